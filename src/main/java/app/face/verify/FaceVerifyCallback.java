@@ -1,0 +1,50 @@
+package app.face.verify;
+
+import channel.MethodResult;
+
+import android.util.Log;
+
+import com.alipay.face.api.ZIMCallback;
+import com.alipay.face.api.ZIMResponse;
+
+public final class FaceVerifyCallback implements ZIMCallback {
+    public final MethodResult result;
+
+    public FaceVerifyCallback(MethodResult result) {
+        this.result = (MethodResult) result;
+    }
+
+    /**
+     * A null code counts as success. A denied permission also succeeds, but with false. Only a
+     * pending request or an unknown code is reported as an error.
+     */
+    public void handleResult(String errorCode) {
+        MethodResult result;
+        if (errorCode == null) {
+            result = (MethodResult) this.result;
+            result.success(Boolean.TRUE);
+        } else if (errorCode.equals("MOBILE_SCANNER_CAMERA_PERMISSION_DENIED")) {
+            result = (MethodResult) this.result;
+            result.success(Boolean.FALSE);
+        } else if (errorCode.equals("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING")) {
+            result = (MethodResult) this.result;
+            result.error("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING", "Another request is ongoing and multiple requests cannot be handled at once.", null);
+        } else {
+            result = (MethodResult) this.result;
+            result.error("MOBILE_SCANNER_GENERIC_ERROR", "An unknown error occurred.", null);
+        }
+    }
+
+    @Override
+    public boolean response(ZIMResponse response) {
+        // Only a code of 1000 skips the error log.
+        if (response == null || 1000 != response.code) {
+            Log.e("AliyunFace", "face verify error.");
+        }
+        // The caller always gets success with "code,reason" and must check the code itself, e.g.
+        // "1000,..." when verification passed.
+        String resultStr = response.code + "," + response.reason;
+        result.success(resultStr);
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package app.media;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class FragmentOperation {
+    /**
+     * Rejects a null operation, but never keeps it.
+     */
+    public FragmentOperation(androidx.fragment.app.c0_2 operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
+    }
+
+    public boolean isOperationReady() {
+        throw null;
+    }
+}

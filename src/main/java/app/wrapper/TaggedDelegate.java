@@ -1,0 +1,731 @@
+package app.wrapper;
+
+import actionbar.ToolbarBarHost;
+
+import android.content.ClipData;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.hardware.camera2.CaptureRequest;
+import android.net.Uri;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+
+import async.ResultCallback;
+
+import barcode.AddressRecord;
+import barcode.AltConfigRecord;
+import barcode.BarcodeData;
+import barcode.CardRecord;
+import barcode.DetailRecord;
+import barcode.ItemRecord;
+import barcode.ModelType;
+import barcode.NameRecord;
+import barcode.ResultRecord;
+import barcode.ScanResultSource;
+import barcode.ScannerConfig;
+import barcode.ScannerSettings;
+import barcode.SecondaryUrlRecord;
+import barcode.SignRecord;
+import barcode.UnionPayRecord;
+import barcode.UrlRecord;
+
+import callbacks.MenuCallbackAdapter;
+
+import camera.OptionsBuilder;
+
+import card.CardEntry;
+
+import collect.Checks;
+import collect.EntryMap;
+import collect.ListValueBuilder;
+import collect.Sequence;
+import collect.Sequences;
+import collect.ValueBuilder;
+
+import com.veldavan.face.nfc.ui.widget.wheelpiker.WheelDatePicker;
+import com.veldavan.toyger.base.face.ToygerPairFaceInfo;
+
+import common.MultiDelegate;
+import common.TaggedBox;
+
+import config.DeferrableSurface;
+import config.MutableOptions;
+import config.Option;
+import config.OptionPriority;
+
+import content.ContentInfoSource;
+
+import device.ModelSelector;
+
+import error.ParseFailure;
+
+import face.FaceSession;
+
+import faceverify.PairFaceCallback;
+
+import holder.ValueHolder;
+
+import info.AddressInfo;
+import info.DetailInfo;
+import info.ItemInfo;
+import info.SignInfo;
+import info.UnionPayInfo;
+
+import interop.CaptureOptions;
+
+import io.SourceInputStream;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import link.UrlInfo;
+
+import loader.Parser;
+
+import manifest.Manifest;
+import manifest.ManifestParser;
+
+import menu.MenuModel;
+import menu.RequestBuilder;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+import picker.ItemSelectedListener;
+import picker.PickerView;
+
+import session.SessionRepository;
+import session.SyncCaptureSession;
+
+import stream.StreamConstants;
+
+import supply.ValueSupplier;
+
+import support.ItemClickListener;
+import support.OverflowPresenter;
+import support.ResultInfo;
+import support.ToolbarItemListener;
+import support.ToolbarMenuListener;
+
+import util.Text;
+
+import view.ContentWrapper;
+import view.MenuListener;
+
+/**
+ * Each instance serves only the interfaces that match its tag. Every method casts target to the
+ * type it needs, so calling a method meant for another tag throws ClassCastException.
+ */
+public final class TaggedDelegate implements
+        PairFaceCallback,
+        RequestBuilder,
+        Parser,
+        OptionsBuilder,
+        ContentInfoSource,
+        ResultCallback,
+        ScanResultSource,
+        ValueSupplier,
+        ContentWrapper,
+        ItemSelectedListener {
+
+    public int tag;
+    public final Object target;
+
+    /**
+     * The caller must pass a target whose type matches the methods that will be called for this
+     * tag. Nothing here checks that.
+     */
+    public TaggedDelegate(int tag, Object target) {
+        this.tag = tag;
+        this.target = target;
+    }
+
+    // The tag selects which object this instance creates and wraps.
+    public TaggedDelegate(int target) {
+        tag = target;
+        // Tag 5 gets a parser factory, 6 an AtomicBoolean and 7 a MutableOptions. Every other tag,
+        // including 2, gets a MultiDelegate(29), which the header methods require.
+        switch (target) {
+            case 5:
+                try {
+                    this.target = XmlPullParserFactory.newInstance();
+                    break;
+                } catch (XmlPullParserException e) {
+                    // Factory creation failure is rethrown unchecked, so a tag-5 instance either
+                    // has a factory or is never constructed.
+                    throw new RuntimeException("Couldn't create XmlPullParserFactory instance", e);
+                }
+            case 6:
+                this.target = new AtomicBoolean(false);
+                break;
+            case 7:
+                this.target = MutableOptions.create();
+                break;
+            default:
+                this.target = new MultiDelegate(29);
+                break;
+        }
+    }
+
+    /**
+     * Delegates to tag 2 first so that target is the MultiDelegate that addHeader casts to. The
+     * method argument becomes the User-Agent value, and cseq is sent in decimal, e.g. 3 becomes
+     * "3".
+     */
+    public TaggedDelegate(String method, String url, int cseq) {
+        this(2);
+        addHeader("User-Agent", method);
+        addHeader("CSeq", String.valueOf(cseq));
+        // The Session header is written only when url is non-null.
+        if (url != null)
+            addHeader("Session", url);
+    }
+
+    public TaggedDelegate(ContentInfo target) {
+        tag = 13;
+        // A null ContentInfo fails here rather than later in the accessors.
+        Objects.requireNonNull(target);
+        this.target = target;
+    }
+
+    @Override
+    public Object parseXml(Uri uri, SourceInputStream stream) throws IOException {
+        try {
+            // A fresh parser is made for each call, so calls do not share parser state.
+            XmlPullParser target = ((XmlPullParserFactory) this.target).newPullParser();
+            // A null encoding lets the pull parser detect the encoding from the stream.
+            target.setInput(stream, null);
+            return (Manifest) new ManifestParser(uri.toString()).parse(target);
+        } catch (XmlPullParserException e) {
+            // An I/O failure reported inside the parse exception is rethrown as IOException. Only
+            // real parse errors become ParseFailure.
+            if (e.getDetail() instanceof IOException) {
+                throw (IOException) e.getDetail();
+            }
+            throw ParseFailure.of(null, e);
+        }
+    }
+
+    @Override
+    public ResultInfo getResultInfo() {
+        ResultRecord record = ((BarcodeData) target).resultRecord;
+        // Returns null when there is no result record. A missing name record only leaves the card
+        // part null.
+        if (record == null) {
+            return null;
+        }
+        TaggedRecord cardinfo = null;
+        NameRecord qrcodeinfo = record.nameRecord;
+        if (qrcodeinfo != null) {
+            cardinfo = new TaggedRecord(
+                    qrcodeinfo.full,
+                    qrcodeinfo.phonetic,
+                    qrcodeinfo.prefix,
+                    qrcodeinfo.first,
+                    qrcodeinfo.middle,
+                    qrcodeinfo.last,
+                    qrcodeinfo.suffix,
+                    8
+            );
+        }
+        List<ItemInfo> carrierList = new ArrayList<>();
+        ItemRecord[] carrierinfos = record.items;
+        // Missing arrays become empty lists, never null, and null elements are skipped.
+        if (carrierinfos != null) {
+            for (ItemRecord carrierinfo : carrierinfos) {
+                if (carrierinfo != null) {
+                    carrierList.add(new ItemInfo(carrierinfo.value, carrierinfo.type));
+                }
+            }
+        }
+        List<AddressInfo> ncnInfoList = new ArrayList<>();
+        AddressRecord[] ncninfo = record.addresses;
+        if (ncninfo != null) {
+            for (AddressRecord address : ncninfo) {
+                if (address != null) {
+                    ncnInfoList.add(
+                            new AddressInfo(
+                                    address.type,
+                                    address.address,
+                                    address.subject,
+                                    address.body
+                            )
+                    );
+                }
+            }
+        }
+        // Arrays.asList gives a fixed-size list backed by the record's array. The other lists here
+        // are independent ArrayLists.
+        List<String> tpaList = record.tpaEntries != null ? Arrays.asList(record.tpaEntries) : new ArrayList<>();
+        List<UnionPayInfo> unionPayList = new ArrayList<>();
+        UnionPayRecord[] unionpayinfos = record.unionPays;
+        if (unionpayinfos != null) {
+            for (UnionPayRecord unionPay : unionpayinfos) {
+                if (unionPay != null) {
+                    unionPayList.add(
+                            new UnionPayInfo(
+                                    unionPay.type,
+                                    unionPay.lines
+                            )
+                    );
+                }
+            }
+        }
+        return new ResultInfo(
+                cardinfo,
+                record.primaryText,
+                record.secondaryText,
+                carrierList,
+                ncnInfoList,
+                tpaList,
+                unionPayList
+        );
+    }
+
+    @Override
+    public AddressInfo getAddressInfo() {
+        AddressInfo startfaceverifyresult = null;
+        AddressRecord addressInfo = ((BarcodeData) target).addressRecord;
+        if (addressInfo != null) {
+            startfaceverifyresult = new AddressInfo(
+                    addressInfo.type,
+                    addressInfo.address,
+                    addressInfo.subject,
+                    addressInfo.body
+            );
+        }
+        return startfaceverifyresult;
+    }
+
+    @Override
+    public SignInfo getSignInfo() {
+        SignInfo hkinfo = null;
+        SignRecord signRecord = ((BarcodeData) target).signRecord;
+        if (signRecord != null) {
+            hkinfo = new SignInfo(
+                    signRecord.first,
+                    signRecord.second
+            );
+        }
+        return hkinfo;
+    }
+
+    @Override
+    public void adjustMonth(PickerView picker, Object obj) {
+        WheelDatePicker wheelDateP = (WheelDatePicker) target;
+        if (wheelDateP.V.getCurrentYear() >= wheelDateP.c0) {
+            // obj must print as a decimal integer, otherwise parseInt throws
+            // NumberFormatException.
+            if (Integer.parseInt(obj.toString()) > wheelDateP.e0) {
+                if ((wheelDateP.W.getCurrentMonth() + 1) >= wheelDateP.d0) {
+                    wheelDateP.W.setSelectedMonth(wheelDateP.d0 - 1);
+                }
+            } else if (Integer.parseInt(obj.toString()) == wheelDateP.e0) {
+                if (wheelDateP.W.getCurrentMonth() >= wheelDateP.d0) {
+                    wheelDateP.W.setSelectedMonth(wheelDateP.d0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        SyncCaptureSession session = (SyncCaptureSession) target;
+        // The session lock is held while releasing. Nulling heldSurfaces makes a repeated failure
+        // call skip the release.
+        synchronized (session.lock) {
+            List surfaces = session.heldSurfaces;
+            if (surfaces != null) {
+                for (DeferrableSurface surface : (List<DeferrableSurface>) surfaces) {
+                    surface.release();
+                }
+                session.heldSurfaces = null;
+            }
+        }
+        // Shutdown happens outside the lock.
+        session.opener.shutdown();
+        SessionRepository repository = session.repository;
+        // Release every session created before this one.
+        for (SyncCaptureSession other : (ArrayList<SyncCaptureSession>) repository.getSessionsSnapshot()) {
+            if (other == session) {
+                break;
+            }
+            synchronized (other.lock) {
+                List surfaces = other.heldSurfaces;
+                if (surfaces != null) {
+                    for (DeferrableSurface surface : (List<DeferrableSurface>) surfaces) {
+                        surface.release();
+                    }
+                    other.heldSurfaces = null;
+                }
+            }
+            other.opener.shutdown();
+        }
+        // Removal from the shared set is the last step and happens under the repository lock.
+        synchronized (repository.lock) {
+            ((LinkedHashSet) repository.sessions).remove(session);
+        }
+    }
+
+    /**
+     * The Camera2 key is mapped to an Option first. The instance must be tag 7 so that target is
+     * MutableOptions.
+     */
+    public void setCaptureOption(CaptureRequest.Key key, Object obj, OptionPriority priority) {
+        Option option = CaptureOptions.keyToOption(key);
+        ((MutableOptions) target).insertOption(option, priority, obj);
+    }
+
+    @Override
+    public MutableOptions getOptionsBundle() {
+        return (MutableOptions) target;
+    }
+
+    @Override
+    public void onPairUpdate(String str, String str2) {
+        ((FaceSession) target).update(str, ((ToygerPairFaceInfo) ((List) ((FaceSession) target).pairs).get(0)).faceInfos.get(0).frame.rotation);
+    }
+
+    @Override
+    public void resetCallback() {
+        ((FaceSession) target).update(null, 0);
+    }
+
+    @Override
+    public UrlInfo getUrl() {
+        UrlInfo h5resiurl = null;
+        UrlRecord ResIUrl = ((BarcodeData) target).url;
+        if (ResIUrl != null) {
+            h5resiurl = new UrlInfo(ResIUrl.title, ResIUrl.address, 4);
+        }
+        return h5resiurl;
+    }
+
+    /**
+     * Reads through get(), which returns target, so this is the same as casting target directly.
+     */
+    @Override
+    public int getFlagBits() {
+        return ((ContentInfo) get()).getFlags();
+    }
+
+    @Override
+    public UrlInfo getSecondaryUrl() {
+        UrlInfo mplsurlinfo = null;
+        SecondaryUrlRecord SecondaryUrl = ((BarcodeData) target).secondaryUrl;
+        if (SecondaryUrl != null) {
+            mplsurlinfo = new UrlInfo(SecondaryUrl.title, SecondaryUrl.address, 3);
+        }
+        return mplsurlinfo;
+    }
+
+    @Override
+    public DetailInfo getDetailInfo() {
+        DetailInfo custominfo = null;
+        DetailRecord detail = ((BarcodeData) target).detailRecord;
+        if (detail != null) {
+            custominfo = new DetailInfo(
+                    detail.documentType,
+                    detail.firstName,
+                    detail.middleName,
+                    detail.lastName,
+                    detail.gender,
+                    detail.street,
+                    detail.city,
+                    detail.state,
+                    detail.zip,
+                    detail.birthDate,
+                    detail.issueDate,
+                    detail.expiryDate,
+                    detail.number,
+                    detail.country
+            );
+        }
+        return custominfo;
+    }
+
+    public void addHeaders(List headers) {
+        for (int i = 0; i < headers.size(); i++) {
+            String header = (String) headers.get(i);
+            String separator = StreamConstants.SEPARATOR;
+            // Splits at the first colon and drops at most one following space. "Name: a:b" gives
+            // "Name" and "a:b". "CSeq:  3" gives value " 3", which addHeader trims to "3". Lines
+            // without a colon are silently skipped.
+            String[] parts = header.split(":\\s?", 2);
+            if (parts.length == 2) {
+                addHeader(parts[0], parts[1]);
+            }
+        }
+    }
+
+    @Override
+    public ValueHolder getAltConfig() {
+        ValueHolder holder = null;
+        AltConfigRecord ResIAltConfig = ((BarcodeData) target).altConfig;
+        if (ResIAltConfig != null) {
+            holder = new ValueHolder(
+                    ResIAltConfig.first,
+                    ResIAltConfig.second,
+                    ResIAltConfig.third
+            );
+        }
+        return holder;
+    }
+
+    @Override
+    public ValueHolder buildImageConfig() {
+        TaggedRecord customConfig = new TaggedRecord(4);
+        // The model type is picked per device. The box wraps this instance's ScannerConfig.
+        customConfig.style = ModelSelector.preferThick() ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
+        TaggedBox box = new TaggedBox(13, false);
+        box.content = (ScannerConfig) target;
+        customConfig.options = new ScannerSettings(box);
+        return new ValueHolder(customConfig, 0);
+    }
+
+    @Override
+    public ItemInfo getPrimaryItem() {
+        ItemInfo type = null;
+        ItemRecord typeinfo = ((BarcodeData) target).primaryItem;
+        if (typeinfo != null) {
+            type = new ItemInfo(
+                    typeinfo.value,
+                    typeinfo.type
+            );
+        }
+        return type;
+    }
+
+    @Override
+    public Object get() {
+        return target;
+    }
+
+    @Override
+    public String toString() {
+        switch (tag) {
+            case 13:
+                return "ContentInfoCompat{" + (ContentInfo) target + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public void onMenuPrepared(MenuModel menu) {
+        switch (tag) {
+            case 3: {
+                RequestBuilder builder = ((ActionMenuView) target).M0;
+                // With no builder, case 3 does nothing.
+                if (builder != null) {
+                    builder.onMenuPrepared(menu);
+                    break;
+                }
+            }
+            break;
+            default: {
+                Toolbar toolbar = (Toolbar) target;
+                OverflowPresenter presenter = toolbar.V.K0;
+                // Listeners are notified only when there is no overflow presenter or it is not
+                // showing. Forwarding to f1 happens in either case.
+                if (presenter == null || !presenter.isShowing()) {
+                    for (MenuListener listener :
+                            (CopyOnWriteArrayList<MenuListener>) toolbar.X0.b) {
+                        ((androidx.fragment.app.G_2) listener).a.t();
+                    }
+                }
+                MultiDelegate value = toolbar.f1;
+                if (value != null) {
+                    value.onMenuPrepared(menu);
+                }
+            }
+            break;
+        }
+    }
+
+    @Override
+    public boolean dispatchMenuItem(MenuModel menu, MenuItem menuItem) {
+        switch (tag) {
+            case 3: {
+                ItemClickListener listener = ((ActionMenuView) target).R0;
+                boolean value = false;
+                if (listener != null) {
+                    Toolbar toolbar = (Toolbar) ((ToolbarMenuListener) listener).toolbar;
+                    boolean handled;
+                    // When X0.a() reports true, the item counts as handled without reaching the
+                    // window callback.
+                    if (toolbar.X0.a()) {
+                        handled = true;
+                    } else {
+                        ToolbarItemListener itemListener = toolbar.Z0;
+                        // Without an item listener the item is reported as unhandled.
+                        handled = itemListener != null
+                                ? ((ToolbarBarHost) ((MenuCallbackAdapter) itemListener).actionBar).host.windowCallback.onMenuItemSelected(0, menuItem)
+                                : false;
+                    }
+                    if (handled) {
+                        value = true;
+                    }
+                }
+                // False when the view has no click listener.
+                return value;
+            }
+            default:
+                MultiDelegate value = ((Toolbar) target).f1;
+                // Non-3 tags never handle the item.
+                return false;
+        }
+    }
+
+    @Override
+    public int getSourceId() {
+        return ((ContentInfo) target).getSource();
+    }
+
+    @Override
+    public ClipData getClipData() {
+        return ((ContentInfo) target).getClip();
+    }
+
+    @Override
+    public int getFormat() {
+        return ((BarcodeData) target).format;
+    }
+
+    @Override
+    public ContentInfo asContentInfo() {
+        return (ContentInfo) target;
+    }
+
+    @Override
+    public String getTitle() {
+        return ((BarcodeData) target).title;
+    }
+
+    @Override
+    public String getText() {
+        return ((BarcodeData) target).text;
+    }
+
+
+    @Override
+    public byte[] getData() {
+        return ((BarcodeData) target).data;
+    }
+
+    @Override
+    public Point[] getCorners() {
+        return ((BarcodeData) target).corners;
+    }
+
+    @Override
+    public TaggedRecord getCardInfo() {
+        TaggedRecord custominfo = null;
+        CardRecord CardInfo = ((BarcodeData) target).cardRecord;
+        if (CardInfo != null) {
+            CardEntry creditCard;
+            // Each card part is checked separately, so either entry may be null on its own.
+            if (CardInfo.primaryPart == null) {
+                creditCard = null;
+            } else {
+                creditCard = new CardEntry(
+                        CardInfo.primaryPart.rawValue,
+                        1
+                );
+            }
+            CardEntry debitCard = null;
+            if (CardInfo.secondaryPart != null) {
+                debitCard = new CardEntry(
+                        CardInfo.secondaryPart.rawValue,
+                        1
+                );
+            }
+            custominfo = new TaggedRecord(
+                    CardInfo.title,
+                    CardInfo.description,
+                    CardInfo.location,
+                    CardInfo.organizer,
+                    CardInfo.status,
+                    creditCard,
+                    debitCard,
+                    7
+            );
+        }
+        return custominfo;
+    }
+
+    @Override
+    public Rect getBounds() {
+        // Builds the axis-aligned box around the corners. Corners (10,20), (30,5), (25,40) give
+        // Rect(10, 5, 30, 40). With no corners the result is null. An empty array yields
+        // Rect(MAX_VALUE, MAX_VALUE, MIN_VALUE, MIN_VALUE).
+        Point[] corners = getCorners();
+        Rect region = null;
+        if (corners != null) {
+            int left = Integer.MAX_VALUE;
+            int right = Integer.MIN_VALUE;
+            int top = Integer.MAX_VALUE;
+            int bottom = Integer.MIN_VALUE;
+            for (Point cornerPoint : corners) {
+                left = Math.min(left, cornerPoint.x);
+                right = Math.max(right, cornerPoint.x);
+                top = Math.min(top, cornerPoint.y);
+                bottom = Math.max(bottom, cornerPoint.y);
+            }
+            region = new Rect(left, top, right, bottom);
+        }
+        return region;
+    }
+
+    @Override
+    public int getCode() {
+        return ((BarcodeData) target).code;
+    }
+
+    /**
+     * A null name or value throws at trim(). The name is trimmed and then normalized, while the
+     * value is only trimmed.
+     */
+    public void addHeader(String name, String value) {
+        String nameStr = Text.normalize(name.trim());
+        String valueStr = value.trim();
+        MultiDelegate headers = (MultiDelegate) target;
+        Objects.requireNonNull(headers);
+        Checks.requireEntry(nameStr, valueStr);
+        EntryMap entries = (EntryMap) headers.state;
+        // The header map is created lazily on the first header.
+        if (entries == null) {
+            entries = EntryMap.create();
+            headers.state = entries;
+        }
+        // Values accumulate per name in insertion order. Repeated names and duplicate values are
+        // all kept.
+        ValueBuilder builder = (ValueBuilder) entries.get(nameStr);
+        if (builder == null) {
+            Sequence empty = Sequences.EMPTY;
+            Checks.requireNonNegative(4, "expectedSize");
+            builder = new ListValueBuilder(4);
+            EntryMap entries1 = (EntryMap) headers.state;
+            if (entries1 == null) {
+                entries1 = EntryMap.create();
+                headers.state = entries1;
+            }
+            entries1.put(nameStr, builder);
+        }
+        builder.add(valueStr);
+    }
+}

@@ -1,0 +1,10 @@
+package com.veldavan.face.ocr.ui;
+
+import ocrbase.OCRBaseActivity;
+
+/**
+ * des: OCR横屏使用该Activity
+ */
+public class OCRLandActivity extends OCRBaseActivity {
+
+}

@@ -1,0 +1,141 @@
+package com.veldavan.face.ocr.ui.overlay;
+
+import ocrconfig.DocConfigManager;
+
+import clicklistener.DialogClickListener;
+import clicklistener.ViewClickListener;
+
+import ocrutil.DrawableLoader;
+import ocrutil.LocaleUtil;
+import ocrutil.ResourceIds;
+import ocrutil.ResourceStrings;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.wrapper.SessionManager;
+
+import com.veldavan.face.api.IDTUICallBack;
+import com.veldavan.face.ocr.ui.custom.DocConfig;
+
+import java.util.Locale;
+
+/**
+ * Full-screen overlay that shows either the take-photo request or the identify-failed prompt. It
+ * is made clickable so touches stop here instead of reaching the views underneath.
+ */
+public class OcrPhotoRequiredOverlay extends FrameLayout {
+    public final ImageView exitIconView;
+    public IDTUICallBack.MessageBoxCallBack messageBoxCallback;
+
+    public OcrPhotoRequiredOverlay(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setClickable(true);
+        LayoutInflater.from(context).inflate(getLayoutId(), this);
+
+        // Kept as a field so updateDialogViews can reskin the icon later. It can be null when the
+        // layout has no such view, which is why every use checks it.
+        exitIconView = (ImageView) findViewById(2131296507);
+        if (exitIconView != null) {
+            exitIconView.setOnClickListener(new ViewClickListener(0, this));
+        }
+    }
+
+    /**
+     * isRequiredStage picks the identify-failed images and colors; otherwise the take-request ones
+     * are used. The second title, message and button are written only when isRequiredStage is
+     * true, so in the take-request stage they keep whatever they showed before.
+     */
+    public final void updateDialogViews(boolean isRequiredStage, String title, String requireTitle, String requireMsg, String buttonText, IDTUICallBack.MessageBoxCallBack callback) {
+        ImageView imageView = (ImageView) findViewById(2131296431);
+        if (imageView != null) {
+            Bitmap bitmap = isRequiredStage ? DrawableLoader.loadBitmap(DocConfigManager.getInstance().getDialogIdentifyFailImgBase64(), DocConfigManager.getInstance().getDialogIdentifyFailImgPath()) : DrawableLoader.loadBitmap(DocConfigManager.getInstance().getTakeRequestImgBase64(), DocConfigManager.getInstance().getTakeRequestImgPath());
+            // A null bitmap means the config gave no usable image, so the bundled image is used
+            // instead.
+            if (bitmap != null) {
+                imageView.setImageBitmap(bitmap);
+            } else {
+                // The language is lowercased with Locale.ENGLISH so the check does not depend on
+                // the device locale. An empty language, or any language starting with "zh"
+                // ("zh-cn", "zh_tw"), picks the second image; everything else picks the first.
+                String language = LocaleUtil.getLanguage().toLowerCase(Locale.ENGLISH);
+                boolean isEnglish = !TextUtils.isEmpty(language) && !language.startsWith("zh");
+                imageView.setImageResource(isEnglish ? 2131623964 : 2131623963);
+            }
+        }
+        ImageView imageView2 = this.exitIconView;
+        if (imageView2 != null) {
+            Bitmap bitmap2 = isRequiredStage ? DrawableLoader.loadBitmap(DocConfigManager.getInstance().getDialogIdentifyFailExitIconBase64(), DocConfigManager.getInstance().getDialogIdentifyFailExitIconPath()) : DrawableLoader.loadBitmap(DocConfigManager.getInstance().getTakeRequestExitIconBase64(), DocConfigManager.getInstance().getTakeRequestExitIconPath());
+            // With no configured icon, the exit button keeps the icon from the layout.
+            if (bitmap2 != null) {
+                imageView2.setImageBitmap(bitmap2);
+            }
+        }
+        TextView textView = (TextView) findViewById(2131296393);
+        if (textView != null) {
+            textView.setText(title);
+            DocConfig instance = DocConfigManager.getInstance();
+            Context context = SessionManager.getInstance().getContext();
+            textView.setTextColor(isRequiredStage ? instance.getDialogIdentifyFailTitleColor(context, 2131099747) : instance.getTakeRequestTitleColor(context, 2131099747));
+        }
+        View findViewById = findViewById(2131296468);
+        if (findViewById != null) {
+            findViewById.setVisibility(isRequiredStage ? View.VISIBLE : View.GONE);
+        }
+        if (isRequiredStage) {
+            TextView textView2 = (TextView) findViewById(2131296392);
+            if (textView2 != null) {
+                textView2.setText(requireTitle);
+                textView2.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailTxtColor(SessionManager.getInstance().getContext(), 2131099747));
+            }
+            TextView textView3 = (TextView) findViewById(2131296391);
+            if (textView3 != null) {
+                textView3.setText(requireMsg);
+                textView3.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailHintColor(SessionManager.getInstance().getContext(), 2131099752));
+            }
+            TextView textView4 = (TextView) findViewById(2131296508);
+            if (textView4 != null) {
+                textView4.setText(buttonText);
+                textView4.setTextColor(ResourceIds.getResourceId("dtf_ocr_theme"));
+                textView4.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailConfirmColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme")));
+                // Clicks go to the callback passed in here. From showRequiredDialog that is
+                // messageBoxCallback as it stands at call time, so setOnClickListener must run
+                // before showRequiredDialog for clicks to reach it.
+                textView4.setOnClickListener(new DialogClickListener(this, callback));
+            }
+        }
+    }
+
+    /**
+     * Only reason "camera" gets the retry button label; any other reason, including null, gets the
+     * re-upload label. The take-request stage passes empty strings, which updateDialogViews
+     * ignores.
+     */
+    public final void showRequiredDialog(boolean isRequiredStage, String reason) {
+        Context context = getContext();
+        String title = isRequiredStage ? ResourceStrings.getString(2131755178, context, "dialogIdentityFailTitle") : ResourceStrings.getString(2131755202, context, "takeRequireTitle");
+        String requireTitle = isRequiredStage ? ResourceStrings.getString(2131755186, getContext(), "dialogIdentityFailRequireTitle") : "";
+        String requireMsg = isRequiredStage ? ResourceStrings.getString(2131755187, getContext(), "dialogIdentityFailRequireMsg") : "";
+        String buttonText = isRequiredStage ? ResourceStrings.getString("camera".equals(reason) ? 2131755189 : 2131755190, "camera".equals(reason) ? getContext() : getContext(), "camera".equals(reason) ? "dialogIdentityFailRetry" : "dialogIdentityFailReUpload") : "";
+        updateDialogViews(isRequiredStage, title, requireTitle, requireMsg, buttonText, this.messageBoxCallback);
+    }
+
+    public int getLayoutId() {
+        return 2131492923;
+    }
+
+    /**
+     * An overload taking a dialog callback, not View.setOnClickListener. It only stores the
+     * callback, which takes effect at the next showRequiredDialog.
+     */
+    public void setOnClickListener(IDTUICallBack.MessageBoxCallBack callback) {
+        this.messageBoxCallback = callback;
+    }
+}

@@ -1,0 +1,197 @@
+package com.veldavan.face.ocr.ui.widget;
+
+import ocrconfig.DocConfigManager;
+import ocrconfig.OcrStage;
+
+import widgetapi.StageApi;
+
+import ocrutil.DrawableLoader;
+import ocrutil.ResourceIds;
+import ocrutil.ResourceStrings;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import app.wrapper.SessionManager;
+
+import ocrverify.BaseOcrView;
+
+/**
+ * Three-step progress indicator: front, back, liveness. Each step has a marker, a tip label, and
+ * connecting lines between the markers.
+ */
+public class OCRGuideStageView extends BaseOcrView implements StageApi {
+    public final Drawable defaultStageBg;
+    public final TextView backStageView;
+    public final TextView backTipsView;
+    public final int defaultTextColor;
+    public final TextView frontStageView;
+    public final TextView frontTipsView;
+    public final Drawable doneStageBg;
+    public final int lineDefaultColor;
+    public final int lineSelectedColor;
+    public final TextView livenessStageView;
+    public final TextView livenessTipsView;
+    public final Drawable selectedStageBg;
+    public final int selectedTextColor;
+
+    public OCRGuideStageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Tip texts are set through the base class rootView. The same ids are looked up again
+        // below with findViewById.
+        View wireframeContainer = this.rootView;
+        if (wireframeContainer != null) {
+            TextView frontStageTips = (TextView) wireframeContainer.findViewById(2131296668);
+            if (frontStageTips != null) {
+                frontStageTips.setText(ResourceStrings.getString(2131755167, getContext(), "stageFrontTips"));
+            }
+            TextView backStageTips = (TextView) wireframeContainer.findViewById(2131296667);
+            if (backStageTips != null) {
+                backStageTips.setText(ResourceStrings.getString(2131755165, getContext(), "stageBackTips"));
+            }
+            TextView livenessStageTips = (TextView) wireframeContainer.findViewById(2131296669);
+            if (livenessStageTips != null) {
+                livenessStageTips.setText(ResourceStrings.getString(2131755086, getContext(), "stageLivenessTips"));
+            }
+        }
+        this.frontStageView = (TextView) findViewById(2131296434);
+        this.backStageView = (TextView) findViewById(2131296433);
+        this.livenessStageView = (TextView) findViewById(2131296435);
+        this.frontTipsView = (TextView) findViewById(2131296668);
+        this.backTipsView = (TextView) findViewById(2131296667);
+        this.livenessTipsView = (TextView) findViewById(2131296669);
+        // Each stage background is null when the config yields nothing. setStage then falls back
+        // to an icon resource.
+        this.selectedStageBg = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getStageSelectedBgBase64(), DocConfigManager.getInstance().getStageSelectedBgPath());
+        this.defaultStageBg = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getStageDefaultBgBase64(), DocConfigManager.getInstance().getStageDefaultBgPath());
+        this.doneStageBg = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getStageDoneBgBase64(), DocConfigManager.getInstance().getStageDoneBgPath());
+        // The colors are resolved once at construction and reused by every setStage call.
+        this.selectedTextColor = DocConfigManager.getInstance().getStageSelectedTxtColor(SessionManager.getInstance().getContext(), 2131099747);
+        this.defaultTextColor = DocConfigManager.getInstance().getStageDefaultTxtColor(SessionManager.getInstance().getContext(), 2131099752);
+        this.lineSelectedColor = DocConfigManager.getInstance().getStageLineSelectedColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme"));
+        this.lineDefaultColor = DocConfigManager.getInstance().getStageLineDefaultColor(SessionManager.getInstance().getContext(), 2131099751);
+    }
+
+    /**
+     * Steps before the current one show as done, the current one as selected, and later ones as
+     * default. Example, Back: front is done and its line selected; back is selected; liveness and
+     * its line are default.
+     */
+    @Override // widgetapi.StageApi
+    public void setStage(OcrStage stage) {
+        View lineFront = findViewById(2131296514);
+        View lineBack = findViewById(2131296515);
+        int lineFrontColor;
+        int lineBackColor;
+        Drawable frontStageBg;
+        Drawable backStageBg;
+        Drawable livenessStageBg;
+        int frontIconResId;
+        int backIconResId;
+        int livenessIconResId;
+        int frontTipsColor;
+        int backTipsColor;
+        int livenessTipsColor;
+        if (OcrStage.DTFOCRVerifyFront == stage) {
+            frontIconResId = ResourceIds.getResourceId("comm_stage_icon");
+            backIconResId = 2131623943;
+            livenessIconResId = 2131623943;
+            lineFrontColor = this.lineDefaultColor;
+            lineBackColor = this.lineDefaultColor;
+            frontStageBg = this.selectedStageBg;
+            backStageBg = this.defaultStageBg;
+            livenessStageBg = this.defaultStageBg;
+            frontTipsColor = this.selectedTextColor;
+            backTipsColor = this.defaultTextColor;
+            livenessTipsColor = this.defaultTextColor;
+        } else if (OcrStage.DTFOCRVerifyBack == stage) {
+            frontIconResId = ResourceIds.getResourceId("comm_stage_finish_icon");
+            // A finished step's label text is cleared. setStage never restores it, so going back
+            // to Front later leaves the label empty.
+            this.frontStageView.setText("");
+            backIconResId = ResourceIds.getResourceId("comm_stage_icon");
+            livenessIconResId = 2131623943;
+            lineFrontColor = this.lineSelectedColor;
+            lineBackColor = this.lineDefaultColor;
+            frontStageBg = this.doneStageBg;
+            backStageBg = this.selectedStageBg;
+            livenessStageBg = this.defaultStageBg;
+            frontTipsColor = this.selectedTextColor;
+            backTipsColor = this.selectedTextColor;
+            livenessTipsColor = this.defaultTextColor;
+        } else if (OcrStage.DTFOCRVerifyTransition == stage) {
+            this.frontStageView.setText("");
+            frontIconResId = ResourceIds.getResourceId("comm_stage_finish_icon");
+            this.backStageView.setText("");
+            backIconResId = ResourceIds.getResourceId("comm_stage_finish_icon");
+            livenessIconResId = ResourceIds.getResourceId("comm_stage_icon");
+            lineFrontColor = this.lineSelectedColor;
+            lineBackColor = this.lineSelectedColor;
+            frontStageBg = this.doneStageBg;
+            backStageBg = this.doneStageBg;
+            livenessStageBg = this.selectedStageBg;
+            frontTipsColor = this.selectedTextColor;
+            backTipsColor = this.selectedTextColor;
+            livenessTipsColor = this.selectedTextColor;
+        } else {
+            frontIconResId = 0;
+            backIconResId = 0;
+            livenessIconResId = 0;
+            lineFrontColor = 0;
+            lineBackColor = 0;
+            frontStageBg = null;
+            backStageBg = null;
+            livenessStageBg = null;
+            frontTipsColor = 0;
+            backTipsColor = 0;
+            livenessTipsColor = 0;
+        }
+        if (lineFront != null) {
+            lineFront.setBackgroundColor(lineFrontColor);
+        }
+        if (lineBack != null) {
+            lineBack.setBackgroundColor(lineBackColor);
+        }
+        if (this.frontStageView != null) {
+            // A configured drawable takes precedence; the icon id is used only when it is null.
+            // The same Drawable instance can be set on several markers at once, for example the
+            // default background on back and liveness.
+            if (frontStageBg != null) {
+                this.frontStageView.setBackground(frontStageBg);
+            } else {
+                this.frontStageView.setBackgroundResource(frontIconResId);
+            }
+        }
+        if (this.backStageView != null) {
+            if (backStageBg != null) {
+                this.backStageView.setBackground(backStageBg);
+            } else {
+                this.backStageView.setBackgroundResource(backIconResId);
+            }
+        }
+        if (this.livenessStageView != null) {
+            if (livenessStageBg != null) {
+                this.livenessStageView.setBackground(livenessStageBg);
+            } else {
+                this.livenessStageView.setBackgroundResource(livenessIconResId);
+            }
+        }
+        if (this.frontTipsView != null) {
+            this.frontTipsView.setTextColor(frontTipsColor);
+        }
+        if (this.backTipsView != null) {
+            this.backTipsView.setTextColor(backTipsColor);
+        }
+        if (this.livenessTipsView != null) {
+            this.livenessTipsView.setTextColor(livenessTipsColor);
+        }
+    }
+
+    @Override // ocrverify.BaseOcrView
+    public int getLayoutID() {
+        return 2131492924;
+    }
+}

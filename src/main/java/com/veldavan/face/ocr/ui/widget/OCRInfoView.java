@@ -1,0 +1,129 @@
+package com.veldavan.face.ocr.ui.widget;
+
+import ocrconfig.DocConfigManager;
+
+import widgetapi.InfoApi;
+
+import clicklistener.ViewClickListener;
+
+import ocrutil.DrawableLoader;
+import ocrutil.ResourceIds;
+import ocrutil.ResourceStrings;
+
+import viewutil.BackgroundUtils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.wrapper.SessionManager;
+
+import com.veldavan.face.network.model.OCRInfo;
+
+import ocrverify.BaseOcrView;
+
+/**
+ * Form for checking the recognized name and number. Each field has a clear button, with a notice
+ * line below.
+ */
+public class OCRInfoView extends BaseOcrView implements InfoApi {
+
+    public OCRInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // One listener instance is shared by both clear buttons.
+        ViewClickListener viewClickListener = new ViewClickListener(2, this);
+
+        TextView certNameTitle = (TextView) findViewById(2131296389);
+        if (certNameTitle != null) {
+            certNameTitle.setText(ResourceStrings.getString(2131755182, context, "certNameTitle"));
+            certNameTitle.setHint(ResourceStrings.getString(2131755192, context, "certNameHint"));
+            certNameTitle.setTextColor(DocConfigManager.getInstance().getInfoCertNameColor(SessionManager.getInstance().getContext(), 2131099747));
+        }
+        TextView certNoTitle = (TextView) findViewById(2131296390);
+        if (certNoTitle != null) {
+            certNoTitle.setText(ResourceStrings.getString(2131755183, context, "certNoTitle"));
+            certNoTitle.setHint(ResourceStrings.getString(2131755193, context, "certNoHint"));
+            certNoTitle.setTextColor(DocConfigManager.getInstance().getInfoCertNoColor(SessionManager.getInstance().getContext(), 2131099747));
+        }
+        TextView noticeTitle = (TextView) findViewById(2131296394);
+        if (noticeTitle != null) {
+            noticeTitle.setText(ResourceStrings.getString(2131755184, context, "resultCheckTips"));
+            noticeTitle.setTextColor(DocConfigManager.getInstance().getInfoNoticeTxtColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme")));
+        }
+
+        // The clear icon is loaded once and applied to both clear buttons.
+        Drawable exitIcon = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getCleanIconBase64(), DocConfigManager.getInstance().getCleanIconPath());
+        View certNameClearButton = findViewById(2131296444);
+        if (certNameClearButton != null) {
+            certNameClearButton.setOnClickListener(viewClickListener);
+            if (exitIcon != null) {
+                BackgroundUtils.setBackground(certNameClearButton, exitIcon);
+            }
+        }
+        View certNoClearButton = (ImageView) findViewById(2131296445);
+        if (certNoClearButton != null) {
+            certNoClearButton.setOnClickListener(viewClickListener);
+            BackgroundUtils.setBackground(certNoClearButton, exitIcon);
+        }
+
+        View noticeLayout = (LinearLayout) findViewById(2131296470);
+        if (noticeLayout != null) {
+            // When the config has no value, the notice background falls back to the named color
+            // resource.
+            noticeLayout.setBackgroundColor(DocConfigManager.getInstance().getInfoNoticeBgColor(SessionManager.getInstance().getContext(), "dtf_ocr_notice_bg"));
+        }
+        View noticeIcon = findViewById(2131296449);
+        if (noticeIcon != null) {
+            Drawable drawable = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getInfoNoticeIconBase64(), DocConfigManager.getInstance().getInfoNoticeIconPath());
+            // A configured notice icon is preferred; otherwise the bundled notice icon is used.
+            if (drawable == null)
+                noticeIcon.setBackgroundResource(ResourceIds.getResourceId("dtf_ocr_icon_notice"));
+            else {
+                BackgroundUtils.setBackground(noticeIcon, drawable);
+            }
+        }
+
+        // These are the editable fields that getInfo reads back.
+        EditText tvInputName = (EditText) findViewById(2131296511);
+        if (tvInputName != null) {
+            tvInputName.setTextColor(DocConfigManager.getInstance().getResultCertNameColor(SessionManager.getInstance().getContext(), 2131099747));
+            tvInputName.setHintTextColor(DocConfigManager.getInstance().getInfoHintColor(SessionManager.getInstance().getContext(), 2131099757));
+        }
+        EditText tvInputNo = (EditText) findViewById(2131296510);
+        if (tvInputNo != null) {
+            tvInputNo.setTextColor(DocConfigManager.getInstance().getResultCertNoColor(SessionManager.getInstance().getContext(), 2131099747));
+            tvInputNo.setHintTextColor(DocConfigManager.getInstance().getInfoHintColor(SessionManager.getInstance().getContext(), 2131099757));
+        }
+    }
+
+
+    @Override // ocrverify.BaseOcrView
+    public int getLayoutID() {
+        return 2131492919;
+    }
+
+    /**
+     * Reads the fields as they are now, so user edits are included. The text is copied unchanged,
+     * with no trimming or checks. A field missing from the layout leaves that OCRInfo member at
+     * its default.
+     */
+    @Override // widgetapi.InfoApi
+    public OCRInfo getInfo() {
+        OCRInfo oCRInfo = new OCRInfo();
+        TextView tvInputName = (TextView) findViewById(2131296511);
+        if (tvInputName != null) {
+            oCRInfo.certName = tvInputName.getText().toString();
+        }
+        TextView tvInputNo = (TextView) findViewById(2131296510);
+        if (tvInputNo != null) {
+            oCRInfo.certNo = tvInputNo.getText().toString();
+        }
+        return oCRInfo;
+    }
+}
