@@ -50,6 +50,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 
 import detection.AliveDetector;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import results.ResultWrapper;
 
 import java.io.File;
@@ -119,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1:
-                ((ResultWrapper) ((ResultWrapper) target).result).success(argument);
+                ((MethodChannel.Result) ((ResultWrapper) target).result).success(argument);
                 return;
             case 2: {
                 q_2 task = (q_2) target;

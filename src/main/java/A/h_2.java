@@ -1,0 +1,5 @@
+package A;
+
+/** Handler waiting for a provider that is set later. */
+public interface h_2 {
+}

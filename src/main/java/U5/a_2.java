@@ -1,0 +1,6 @@
+package U5;
+
+/** Provides a value. */
+public interface a_2 {
+    Object get();
+}

@@ -1,0 +1,190 @@
+package app.tasks;
+
+import static org.junit.Assert.*;
+
+import android.graphics.Bitmap;
+import android.os.HandlerThread;
+
+import capture.SaveCallbackHolder;
+import files.FileCallback;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Camera kinds of TaskRunnable: picture delivery, sessions, shutdown, camera release. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableCameraTest {
+    private final List<Runnable> queued = new ArrayList<>();
+    private final List<Object> received = new ArrayList<>();
+    private final List<String> files = new ArrayList<>();
+    private final FileCallback fileCallback = new FileCallback() {
+        @Override public void onFile(String path) { files.add("file " + path); }
+        @Override public void onError(String message) { files.add("error"); }
+    };
+
+    private I.p_2 request(File file) {
+        return new I.p_2(new I.f_2(queued::add, new SaveCallbackHolder(file, fileCallback, received::add)));
+    }
+
+    private void runQueued() {
+        for (Runnable r : new ArrayList<>(queued)) r.run();
+        queued.clear();
+    }
+
+    @Test
+    public void capturedImageBitmapAndProxyAreDeliveredOnTheOutputExecutor() {
+        D.n0_2 image = () -> { };
+        I.p_2 request = request(null);
+        request.b.b(null);
+        new TaskRunnable(new I.n_2(request), 8, image).run();
+        assertTrue(received.isEmpty());
+        runQueued();
+        assertEquals(List.of(image), received);
+        assertTrue(request.e.isDone());
+
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        new TaskRunnable(new I.n_2(request(null)), 10, bitmap).run();
+        D.g0_2 proxy = new D.g0_2() { };
+        I.p_2 third = request(null);
+        third.b.b(null);
+        new TaskRunnable(new I.n_2(third), 11, proxy).run();
+        runQueued();
+        assertEquals(List.of(image, bitmap, proxy), received);
+    }
+
+    @Test
+    public void abortedRequestClosesTheImageAndEarlyResultOrSecondCompletionFails() {
+        boolean[] closed = {false};
+        I.p_2 request = request(null);
+        request.g = true;
+        new TaskRunnable(new I.n_2(request), 8, (D.n0_2) () -> closed[0] = true).run();
+        assertTrue(closed[0]);
+        assertTrue(queued.isEmpty());
+
+        I.p_2 early = request(null);
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(new I.n_2(early), 9, new w3.a_2()).run());
+        assertEquals("onImageCaptured() must be called before onFinalResult()", e.getMessage());
+        early.b.b(null);
+        early.a();
+        e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(new I.n_2(early), 9, new w3.a_2()).run());
+        assertEquals("The callback can only complete once.", e.getMessage());
+    }
+
+    @Test
+    public void deliveryOffTheMainThreadIsRefused() throws Exception {
+        Throwable[] thrown = {null};
+        Thread t = new Thread(() -> {
+            try {
+                new TaskRunnable(new I.n_2(request(null)), 10, null).run();
+            } catch (IllegalStateException e) {
+                thrown[0] = e;
+            }
+        });
+        t.start();
+        t.join();
+        assertEquals("Not in application's main thread", thrown[0].getMessage());
+    }
+
+    @Test
+    public void savedFileGoesToTheFileCallbackAndMissingCallbackThrows() throws Exception {
+        File saved = File.createTempFile("shot", ".jpg");
+        Files.write(saved.toPath(), new byte[] {1, 2});
+        I.p_2 request = request(saved);
+        request.b.b(null);
+        new TaskRunnable(new I.n_2(request), 9, new w3.a_2()).run();
+        runQueued();
+        new TaskRunnable(request(new File(saved.getParent(), "none.jpg")).a, 14, new w3.a_2()).run();
+        assertEquals(List.of("file " + saved.getAbsolutePath(), "error"), files);
+
+        I.f_2 noCallback = new I.f_2(Runnable::run, null);
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(noCallback, 13, null).run());
+        assertEquals("One and only one callback is allowed.", e.getMessage());
+
+        I.r_2 manager = new I.r_2();
+        manager.Z.add(request);
+        new TaskRunnable(manager, 12, request).run();
+        assertTrue(manager.Z.isEmpty());
+    }
+
+    @Test
+    public void sessionsAndTasksAreHandedOnAndClosed() {
+        List<Object> handed = new ArrayList<>();
+        J.r0_2 holder = handed::add;
+        Z2.q_2 task = new Z2.q_2();
+        D.s0_2 session = new D.s0_2();
+        new TaskRunnable(task, 2, holder).run();
+        new TaskRunnable(session, 5, holder).run();
+        assertEquals(List.of(task, session), handed);
+        assertThrows(NullPointerException.class, () -> new TaskRunnable(null, 5, holder).run());
+
+        D.v0_2 state = new D.v0_2();
+        new TaskRunnable(state, 6, D.L0_2.OPENED).run();
+        assertEquals(D.L0_2.OPENED, state.b);
+
+        D.A0_2 first = new D.A0_2();
+        D.A0_2 second = new D.A0_2();
+        new TaskRunnable(first, 4, second).run();
+        assertTrue(first.a && second.a);
+        D.A0_2 alone = new D.A0_2();
+        new TaskRunnable(alone, 4, null).run();
+        assertTrue(alone.a);
+    }
+
+    @Test
+    public void shutdownClearsTheStoreResetsThePipelineAndStopsThreadsBeforeCompleting() throws Exception {
+        B.a_2 store = new B.a_2();
+        store.c.add("listener");
+        store.d.put("0", "1");
+        store.e.add("camera");
+        store.f.add("0");
+        store.g = 2;
+        int[] resets = {0};
+        D.r_2 executor = new D.r_2();
+        HandlerThread thread = new HandlerThread("scheduler");
+        thread.start();
+        D.z_2 state = new D.z_2(new J.S_2(), executor, thread, new w.m_2(store, () -> resets[0]++));
+        m0.h_2 completer = new m0.h_2();
+        m0.k future = completer.d;
+        new TaskRunnable(state, 3, completer).run();
+        assertTrue(store.c.isEmpty() && store.d.isEmpty() && store.e.isEmpty() && store.f.isEmpty());
+        assertEquals(0, store.g);
+        assertEquals(1, resets[0]);
+        assertTrue(executor.W.isShutdown());
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+        assertNull(future.get());
+    }
+
+    @Test
+    public void releaseCompleterCompletesWhenTheLastCameraGoes() {
+        J.S_2 registry = new J.S_2();
+        J.K_2 one = camera(null);
+        J.K_2 two = camera(null);
+        registry.c.add(one);
+        registry.c.add(two);
+        m0.h_2 completer = new m0.h_2();
+        m0.k future = completer.d;
+        registry.e = completer;
+        registry.d = future;
+        new TaskRunnable(registry, 17, one).run();
+        assertFalse(future.isDone());
+        new TaskRunnable(registry, 17, two).run();
+        assertTrue(future.isDone());
+        assertNull(registry.e);
+        assertNull(registry.d);
+    }
+
+    static J.K_2 camera(androidx.lifecycle.C_2 state) {
+        return new J.K_2() {
+            @Override public J.I_2 o() { return () -> state; }
+            @Override public m0.k release() { m0.h_2 c = new m0.h_2(); m0.k f = c.d; c.b(null); return f; }
+        };
+    }
+}

@@ -1,0 +1,200 @@
+package app.tasks;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.Process;
+import android.os.StrictMode;
+
+import androidx.lifecycle.C_2;
+import androidx.lifecycle.D_2;
+
+import channel.ReplyHandler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import detection.AliveDetector;
+import io.flutter.plugin.common.MethodChannel;
+import results.ResultWrapper;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Value, future, thread and channel kinds of TaskRunnable. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableValuesTest {
+    private final List<Object> got = new ArrayList<>();
+    private final MethodChannel.Result result = new MethodChannel.Result() {
+        @Override public void success(Object value) { got.add(value); }
+        @Override public void error(String code, String message, Object details) { }
+        @Override public void notImplemented() { }
+    };
+    private final J.B0_2 observer = new J.B0_2() {
+        @Override public void a(Throwable error) { got.add(error); }
+        @Override public void b(Object value) { got.add(value); }
+    };
+
+    @Test
+    public void transportJobIsFinishedWithoutReschedule() throws Exception {
+        JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
+        assertTrue(service.onStartJob(null));
+        for (int i = 0; i < 100 && !shadowOf(service).getIsJobFinished(); i++) Thread.sleep(20);
+        assertTrue(shadowOf(service).getIsJobFinished());
+        assertFalse(shadowOf(service).getIsRescheduleNeeded());
+    }
+
+    @Test
+    public void resultGoesThroughOnMainThreadAndAliveReplyIsSubmittedOnce() {
+        new ResultWrapper(result).success("done");
+        assertTrue(got.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("done"), got);
+
+        AliveDetector detector = new AliveDetector(new ReplyHandler(result));
+        HashMap<String, Object> reply = new HashMap<>();
+        new TaskRunnable(detector, 7, reply).run();
+        new TaskRunnable(detector, 7, new HashMap<>()).run();
+        assertEquals(List.of("done", reply), got);
+    }
+
+    @Test
+    public void cameraStateObserversAttachedAndDetached() {
+        C_2 state = new C_2();
+        state.setValue("OPEN");
+        J.K_2 camera = TaskRunnableCameraTest.camera(state);
+        J.L_2 watcher = got::add;
+        new TaskRunnable(camera.o(), 16, watcher).run();
+        state.setValue("CLOSED");
+        new TaskRunnable(camera, 15, watcher).run();
+        state.setValue("RELEASED");
+        assertEquals(List.of("OPEN", "CLOSED"), got);
+        assertEquals(0, state.c);
+    }
+
+    @Test
+    public void observableValuesReachCallbacksAndCompleters() throws Exception {
+        new TaskRunnable(new J.d0_2(7), 18, observer).run();
+        new TaskRunnable(new AbstractMap.SimpleEntry<>(observer, null), 21, new J.x0_2(8)).run();
+        C_2 data = new C_2();
+        B0.h_2 observable = new B0.h_2(data);
+        new TaskRunnable(observable, 22, observer).run();
+        m0.h_2 early = new m0.h_2();
+        m0.k failed = early.d;
+        new TaskRunnable(observable, 20, early).run();
+        ExecutionException e = assertThrows(ExecutionException.class, failed::get);
+        assertEquals("Observable has not yet been initialized with a value.", e.getCause().getMessage());
+
+        data.setValue(new J.x0_2(9));
+        new TaskRunnable(observable, 22, observer).run();
+        m0.h_2 completer = new m0.h_2();
+        m0.k future = completer.d;
+        new TaskRunnable(observable, 20, completer).run();
+        assertEquals(9, future.get());
+        assertEquals(List.of(7, 8, 9), got);
+    }
+
+    @Test
+    public void surfaceTerminationCountsDownOrThrowsWithTheCreationStack() {
+        int before = J.DeferrableSurface.n.get();
+        J.DeferrableSurface surface = new J.DeferrableSurface();
+        assertEquals(before + 1, J.DeferrableSurface.n.get());
+        surface.d.b(null);
+        assertEquals(before, J.DeferrableSurface.n.get());
+
+        J.DeferrableSurface broken = new J.DeferrableSurface();
+        broken.d.c(new RuntimeException("lost"));
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> new TaskRunnable(broken, 19, "stack").run());
+        assertTrue(e.getMessage().contains("[closed: false, use_count: 0] terminated with unexpected exception."));
+    }
+
+    @Test
+    public void providerIsSetOnlyOnceAndLazySetQueuesUntilItExists() {
+        J5.s_2 holder = new J5.s_2(new A.h_2() { });
+        U5.a_2 provider = () -> "value";
+        new TaskRunnable(holder, 23, provider).run();
+        assertSame(provider, holder.b);
+        assertNull(holder.a);
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(holder, 23, provider).run());
+        assertEquals("provide() can be called only once.", e.getMessage());
+
+        J5.r_2 set = new J5.r_2();
+        new TaskRunnable(set, 24, provider).run();
+        assertEquals(1, set.a.size());
+        set.b = new HashSet<>();
+        new TaskRunnable(set, 24, (U5.a_2) () -> "second").run();
+        assertEquals(java.util.Set.of("second"), set.b);
+    }
+
+    @Test
+    public void factoryThreadsRunWithPriorityAndPolicy() throws Exception {
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectNetwork().build();
+        Thread thread = new K5.a_2("io", Process.THREAD_PRIORITY_BACKGROUND, policy).newThread(() -> {
+            got.add(Process.getThreadPriority(Process.myTid()));
+            got.add(StrictMode.getThreadPolicy().toString());
+        });
+        assertEquals("io-0", thread.getName());
+        thread.start();
+        thread.join();
+        assertEquals(List.of(Process.THREAD_PRIORITY_BACKGROUND, policy.toString()), got);
+    }
+
+    @Test
+    public void callableValueOrExceptionCompletesTheFuture() throws Exception {
+        K5.h_2 ok = new K5.h_2();
+        new TaskRunnable((java.util.concurrent.Callable<Object>) () -> "v", 26, new d6.c_2(ok)).run();
+        assertEquals("v", ok.get());
+        K5.h_2 bad = new K5.h_2();
+        new TaskRunnable((java.util.concurrent.Callable<Object>) () -> { throw new java.io.IOException("io"); }, 26, new d6.c_2(bad)).run();
+        assertEquals("io", assertThrows(ExecutionException.class, bad::get).getCause().getMessage());
+    }
+
+    @Test
+    public void mediatorAddsASourceOnceAndObservesItOnlyWhileActive() {
+        L.t_2 mediator = new L.t_2();
+        C_2 source = new C_2();
+        new TaskRunnable(mediator, 27, source).run();
+        assertEquals(0, source.c);
+        assertThrows(IllegalArgumentException.class, () -> new TaskRunnable(mediator, 27, source).run());
+        assertThrows(NullPointerException.class, () -> new TaskRunnable(mediator, 27, null).run());
+
+        D_2 listener = got::add;
+        mediator.f(listener);
+        source.setValue("a");
+        assertEquals(List.of("a"), got);
+        C_2 late = new C_2();
+        new TaskRunnable(mediator, 27, late).run();
+        late.setValue("b");
+        assertEquals(List.of("a", "b"), got);
+        mediator.j(listener);
+        assertEquals(0, source.c + late.c);
+    }
+
+    @Test
+    public void pendingTaskCountsDownEvenWhenItFails() {
+        CountDownLatch latch = new CountDownLatch(2);
+        new TaskRunnable((PendingTask) () -> got.add("ran"), 28, latch).run();
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable((PendingTask) () -> { throw new IllegalStateException(); }, 28, latch).run());
+        assertEquals(0, latch.getCount());
+        assertEquals(List.of("ran"), got);
+    }
+
+    @Test
+    public void otherKindsCompleteTheCompleterAndCancelTheFuture() throws Exception {
+        m0.h_2 completer = new m0.h_2();
+        m0.k own = completer.d;
+        m0.k other = new m0.h_2().d;
+        new TaskRunnable(completer, 29, other).run();
+        assertNull(own.get());
+        assertThrows(CancellationException.class, other::get);
+    }
+}
