@@ -1,0 +1,9 @@
+package J;
+
+import app.listenable.Listenable;
+
+/** A camera of the repository. */
+public interface K_2 {
+    /** Starts releasing the camera; the future completes once it is released. */
+    Listenable release();
+}

@@ -1,0 +1,11 @@
+package app.camera
+
+import app.camerainternal.ComponentBinding
+
+/** Processes the images of a reader; [count] is the number of images handed to it, under [lock]. */
+abstract class Session {
+  val lock = Any()
+  var count = 0
+
+  abstract fun process(image: ComponentBinding)
+}

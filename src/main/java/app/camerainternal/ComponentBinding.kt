@@ -1,0 +1,7 @@
+package app.camerainternal
+
+/** An image reader. */
+fun interface ComponentBinding {
+  /** The newest image, dropping older ones; null when there is none. */
+  fun acquireLatestImage(): Any?
+}

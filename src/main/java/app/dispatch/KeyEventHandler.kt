@@ -1,0 +1,6 @@
+package app.dispatch
+
+/** Told whether the framework handled a key event. */
+fun interface KeyEventHandler {
+  fun onHandled(handled: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.extractor
+
+fun interface TimestampConverter {
+  fun clampFrameTime(timeUs: Long): Long
+}
