@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Called when a StateHandle changes.
+ */
+public interface HandleCallback {
+}

@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Owner of StateHandles.
+ */
+public interface HandleOwner {
+}

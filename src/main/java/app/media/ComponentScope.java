@@ -1,0 +1,8 @@
+package app.media;
+
+/**
+ * Where a component binding applies.
+ */
+public enum ComponentScope {
+    DEFAULT
+}

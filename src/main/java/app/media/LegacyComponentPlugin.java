@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Marks the legacy plugin components that the error registrars bind.
+ */
+public interface LegacyComponentPlugin {
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Part of a RequestBundle.
+ */
+public class RequestTarget {
+}

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * One entry of a track's metadata.
+ */
+public interface MetadataEntry {
+}

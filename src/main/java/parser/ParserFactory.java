@@ -1,0 +1,7 @@
+package parser;
+
+/**
+ * Makes the parsers of the text tracks that a container holds.
+ */
+public interface ParserFactory {
+}

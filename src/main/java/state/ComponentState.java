@@ -1,0 +1,10 @@
+package state;
+
+/**
+ * State of a component.
+ */
+public enum ComponentState {
+    ENABLED,
+    DISABLED,
+    DESTROYED
+}
