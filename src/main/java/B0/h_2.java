@@ -1,12 +1,6 @@
 package B0;
 
-import androidx.lifecycle.C_2;
-
-/** An observable backed by live data W; its value is read on the main thread. */
+/** An observable whose current value is held by a live data (W). */
 public class h_2 {
-    public final C_2 W;
-
-    public h_2(C_2 liveData) {
-        W = liveData;
-    }
+    public Object W;
 }

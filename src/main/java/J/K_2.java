@@ -1,8 +1,12 @@
 package J;
 
-/** A camera: its information (o) and its release, which returns the future of the release. */
+import app.listenable.Listenable;
+
+/** A camera of the repository. */
 public interface K_2 {
+    /** The camera's information. */
     I_2 o();
 
-    m0.k release();
+    /** Starts releasing the camera; the future completes once it is released. */
+    Listenable release();
 }

@@ -1,12 +1,14 @@
 package K5;
 
+import java.util.concurrent.CompletableFuture;
+
 /** A future completed by j with a value or by k with a failure. */
-public class h_2 extends m0.g_2 {
+public class h_2 extends CompletableFuture<Object> {
     public boolean j(Object value) {
-        return set(value);
+        return complete(value);
     }
 
     public boolean k(Throwable failure) {
-        return setException(failure);
+        return completeExceptionally(failure);
     }
 }

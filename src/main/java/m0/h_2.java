@@ -1,25 +1,17 @@
 package m0;
 
-/** Completes its future ({@link #d}) once: with a value through b or with a failure through c. */
+/** Settles the future that was made together with it (a is the label its resolver gave). */
 public class h_2 {
     public Object a;
-    public k d = new k(this);
+    public k d = new k();
 
+    /** Completes the future with value; false when it was already settled. */
     public boolean b(Object value) {
-        k future = d;
-        boolean set = future != null && future.W.set(value);
-        if (set) {
-            d = null;
-        }
-        return set;
+        return d.complete(value);
     }
 
-    public boolean c(Throwable failure) {
-        k future = d;
-        boolean set = future != null && future.W.setException(failure);
-        if (set) {
-            d = null;
-        }
-        return set;
+    /** Fails the future with error; false when it was already settled. */
+    public boolean c(Throwable error) {
+        return d.completeExceptionally(error);
     }
 }

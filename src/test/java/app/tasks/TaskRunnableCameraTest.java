@@ -12,7 +12,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +33,10 @@ public class TaskRunnableCameraTest {
         return new I.p_2(new I.f_2(queued::add, new SaveCallbackHolder(file, fileCallback, received::add)));
     }
 
+    private static void captured(I.p_2 request) {
+        ((CompletableFuture<Object>) request.c.W).complete(null);
+    }
+
     private void runQueued() {
         for (Runnable r : new ArrayList<>(queued)) r.run();
         queued.clear();
@@ -42,7 +46,7 @@ public class TaskRunnableCameraTest {
     public void capturedImageBitmapAndProxyAreDeliveredOnTheOutputExecutor() {
         D.n0_2 image = () -> { };
         I.p_2 request = request(null);
-        request.b.b(null);
+        captured(request);
         new TaskRunnable(new I.n_2(request), 8, image).run();
         assertTrue(received.isEmpty());
         runQueued();
@@ -53,7 +57,7 @@ public class TaskRunnableCameraTest {
         new TaskRunnable(new I.n_2(request(null)), 10, bitmap).run();
         D.g0_2 proxy = new D.g0_2() { };
         I.p_2 third = request(null);
-        third.b.b(null);
+        captured(third);
         new TaskRunnable(new I.n_2(third), 11, proxy).run();
         runQueued();
         assertEquals(List.of(image, bitmap, proxy), received);
@@ -71,7 +75,7 @@ public class TaskRunnableCameraTest {
         I.p_2 early = request(null);
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(new I.n_2(early), 9, new w3.a_2()).run());
         assertEquals("onImageCaptured() must be called before onFinalResult()", e.getMessage());
-        early.b.b(null);
+        captured(early);
         early.a();
         e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(new I.n_2(early), 9, new w3.a_2()).run());
         assertEquals("The callback can only complete once.", e.getMessage());
@@ -97,7 +101,7 @@ public class TaskRunnableCameraTest {
         File saved = File.createTempFile("shot", ".jpg");
         Files.write(saved.toPath(), new byte[] {1, 2});
         I.p_2 request = request(saved);
-        request.b.b(null);
+        captured(request);
         new TaskRunnable(new I.n_2(request), 9, new w3.a_2()).run();
         runQueued();
         new TaskRunnable(request(new File(saved.getParent(), "none.jpg")).a, 14, new w3.a_2()).run();
@@ -149,7 +153,12 @@ public class TaskRunnableCameraTest {
         D.r_2 executor = new D.r_2();
         HandlerThread thread = new HandlerThread("scheduler");
         thread.start();
-        D.z_2 state = new D.z_2(new J.S_2(), executor, thread, new w.m_2(store, () -> resets[0]++));
+        D.z_2 state = new D.z_2();
+        state.d = executor;
+        state.f = thread;
+        state.g = new w.m_2(store, () -> resets[0]++) {
+            @Override public void flush() { }
+        };
         m0.h_2 completer = new m0.h_2();
         m0.k future = completer.d;
         new TaskRunnable(state, 3, completer).run();
@@ -184,7 +193,7 @@ public class TaskRunnableCameraTest {
     static J.K_2 camera(androidx.lifecycle.C_2 state) {
         return new J.K_2() {
             @Override public J.I_2 o() { return () -> state; }
-            @Override public m0.k release() { m0.h_2 c = new m0.h_2(); m0.k f = c.d; c.b(null); return f; }
+            @Override public app.listenable.Listenable release() { return (listener, executor) -> executor.execute(listener); }
         };
     }
 }

@@ -86,7 +86,8 @@ public class TaskRunnableValuesTest {
         new TaskRunnable(new J.d0_2(7), 18, observer).run();
         new TaskRunnable(new AbstractMap.SimpleEntry<>(observer, null), 21, new J.x0_2(8)).run();
         C_2 data = new C_2();
-        B0.h_2 observable = new B0.h_2(data);
+        B0.h_2 observable = new B0.h_2();
+        observable.W = data;
         new TaskRunnable(observable, 22, observer).run();
         m0.h_2 early = new m0.h_2();
         m0.k failed = early.d;
