@@ -1,0 +1,8 @@
+package base;
+
+/** Observer of an observable's values. */
+public interface ResultCallback {
+    void onNewData(Object value);
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,24 @@
+package callbacks;
+
+import futureutil.FutureUtils;
+import logging.LogUtil;
+import recorder.VideoEncoderSession;
+
+/** Watches a session's configure future: a failure ends the session. */
+public final class Listener implements FutureUtils.FutureCallback {
+    private final VideoEncoderSession session;
+
+    public Listener(int kind, VideoEncoderSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        LogUtil.warn("VideoEncoderSession", "VideoEncoder configuration failed. " + error);
+        session.terminate();
+    }
+}

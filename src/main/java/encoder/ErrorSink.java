@@ -1,0 +1,6 @@
+package encoder;
+
+/** Told of encoder errors. */
+public interface ErrorSink {
+    void onError(ErrorInfo error);
+}

@@ -1,0 +1,6 @@
+package jobs;
+
+/** Runs a task inside one transaction of the store. */
+public interface EventQueue {
+    void enqueue(Task task);
+}

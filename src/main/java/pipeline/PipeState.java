@@ -1,0 +1,5 @@
+package pipeline;
+
+public final class PipeState {
+    public final Lookup lookup = new Lookup();
+}

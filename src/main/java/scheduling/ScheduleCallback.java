@@ -1,0 +1,6 @@
+package scheduling;
+
+/** Told whether an event was scheduled (null) or why not. */
+public interface ScheduleCallback {
+    void onSchedule(Exception error);
+}
