@@ -1,9 +1,8 @@
 package async;
 
-import java.util.concurrent.Executor;
+import app.listenable.Listenable;
 import java.util.concurrent.Future;
 
 /** A future that runs listeners on an executor once it is done. */
-public interface ResultFuture<V> extends Future<V> {
-    void addListener(Runnable listener, Executor executor);
+public interface ResultFuture<V> extends Future<V>, Listenable {
 }

@@ -1,18 +1,21 @@
 package futures;
 
-/** Completes its future once, with a value or an error; later calls have no effect. */
-public class Completer<V> {
-    public final PendingFuture<V> future;
+import m0.h_2;
 
-    public Completer(PendingFuture<V> future) {
-        this.future = future;
+/** Completes its future once, with a value or an error; later calls have no effect. */
+public class Completer extends h_2 {
+    public Completer() {
     }
 
-    public boolean set(V value) {
-        return future.complete(value);
+    public Completer(PendingFuture future) {
+        d = future;
+    }
+
+    public boolean set(Object value) {
+        return b(value);
     }
 
     public boolean setException(Throwable error) {
-        return future.completeExceptionally(error);
+        return c(error);
     }
 }

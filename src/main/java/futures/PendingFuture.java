@@ -1,13 +1,8 @@
 package futures;
 
 import async.ResultFuture;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Executor;
+import m0.k;
 
 /** A future completed later through its {@link Completer}. */
-public class PendingFuture<V> extends CompletableFuture<V> implements ResultFuture<V> {
-    @Override
-    public void addListener(Runnable listener, Executor executor) {
-        whenComplete((value, error) -> executor.execute(listener));
-    }
+public class PendingFuture extends k implements ResultFuture<Object> {
 }

@@ -12,8 +12,9 @@ public final class FutureAdapter {
 
     public static PendingFuture create(Resolver resolver) {
         PendingFuture future = new PendingFuture();
+        Completer completer = new Completer(future);
         try {
-            resolver.attachCompleter(new Completer(future));
+            completer.a = resolver.attachCompleter(completer);
         } catch (Exception e) {
             future.completeExceptionally(e);
         }

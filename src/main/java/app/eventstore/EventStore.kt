@@ -5,6 +5,10 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import app.stats.EventReason
+import jobs.EventQueue
+import jobs.Task
+import transport.EventEnvelope
+import transport.EventPayload
 
 /** The time source of the store, in milliseconds. */
 fun interface Clock {
@@ -19,7 +23,7 @@ class StorePolicy(val maxAgeMs: Long)
  * [EventStoreSchema]).
  */
 open class EventStore(context: Context, val clock: Clock, val policy: StorePolicy) :
-  EventStoreOwner, EventStoreCleaner {
+  EventStoreOwner, EventStoreCleaner, storage.EventStore, EventQueue {
   private val schema = EventStoreSchema(context, clock)
   val namespace: String = context.packageName
 
@@ -54,6 +58,27 @@ open class EventStore(context: Context, val clock: Clock, val policy: StorePolic
         db.insertOrThrow("log_event_dropped", null, row)
       }
     }
+  }
+
+  /** Keeps [payload] for upload: its name and time in events, its metadata in event_metadata. */
+  override fun persist(envelope: EventEnvelope, payload: EventPayload) {
+    val db = openDatabase()
+    val row = ContentValues()
+    row.put("transport_name", payload.name)
+    row.put("timestamp_ms", clock.now())
+    val id = db.insertOrThrow("events", null, row)
+    for ((name, value) in payload.metadata) {
+      val entry = ContentValues()
+      entry.put("event_id", id)
+      entry.put("name", name)
+      entry.put("value", value)
+      db.insertOrThrow("event_metadata", null, entry)
+    }
+  }
+
+  /** Runs [task] in one transaction. */
+  override fun enqueue(task: Task) {
+    select { task.run() }
   }
 
   /** When client metrics were last uploaded (or the store created). */

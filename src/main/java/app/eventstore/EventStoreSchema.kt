@@ -13,6 +13,9 @@ class EventStoreSchema(context: Context, private val clock: Clock) :
         "timestamp_ms INTEGER NOT NULL)",
     )
     db.execSQL(
+      "CREATE TABLE event_metadata (event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)",
+    )
+    db.execSQL(
       "CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, " +
         "events_dropped_count INTEGER NOT NULL, PRIMARY KEY (log_source, reason))",
     )

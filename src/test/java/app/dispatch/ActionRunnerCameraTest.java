@@ -1,9 +1,7 @@
 package app.dispatch;
-
 import static app.dispatch.ActionRunnerTest.run;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import analytics.PlaybackSession;
 import android.graphics.*;
 import android.hardware.camera2.*;

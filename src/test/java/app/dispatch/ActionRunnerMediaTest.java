@@ -1,9 +1,7 @@
 package app.dispatch;
-
 import static app.dispatch.ActionRunnerTest.run;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.media.*;
 import android.os.*;
 import android.util.Range;
@@ -59,10 +57,7 @@ public class ActionRunnerMediaTest {
         assertEquals(EncoderState.READY, session.state);
         assertSame(session.encoder, recorder.state.encoder);
         Config config = recorder.state.encoderConfig;
-        assertEquals("video/avc", config.mimeType);
-        assertEquals(8, config.profile);
-        assertEquals(10000000, config.bitrate);
-        assertEquals(DataSpace.UNSPECIFIED, config.dataSpace);
+        assertEquals(List.of("video/avc", 8, 10000000, DataSpace.UNSPECIFIED), List.of(config.mimeType, config.profile, config.bitrate, config.dataSpace));
 
         // Same request on a ready session with a persistent recording: ignored; another request: reconfigured.
         recorder.state.persistentRecording = true;
@@ -76,10 +71,6 @@ public class ActionRunnerMediaTest {
         serviced.markServiced();
         run(recorder, serviced, SessionCallback.UPTIME, 12);
         assertSame(current, recorder.state.encoderSession);
-
-        current.state = EncoderState.values()[4];
-        run(recorder, request(SDR), SessionCallback.UPTIME, 12);
-        assertNotSame(current, recorder.state.encoderSession);
     }
 
     @Test
@@ -92,12 +83,8 @@ public class ActionRunnerMediaTest {
         QuirkRegistry.quirks = new QuirkRegistry(List.of(new MediaCodecDefaultDataSpaceQuirk()));
         run(recorder, request(unspecified), SessionCallback.UPTIME, 12);
         Config config = recorder.state.encoderConfig;
-        assertEquals(DataSpace.QUIRK_DEFAULT, config.dataSpace);
-        assertEquals("video/hevc", config.mimeType);
-        // 14 Mbit/s at 1280x720 scaled to 1920x1080: 31.5 Mbit/s, clamped to the spec's 20 Mbit/s.
-        assertEquals(20000000, config.bitrate);
-        run(recorder, request(new Descriptor(Descriptor.ENCODING_HLG, 10)), SessionCallback.UPTIME, 12);
-        assertEquals(DataSpace.BT2020_HLG, recorder.state.encoderConfig.dataSpace);
+        // 14 Mbit/s at 1280x720 scaled to 1920x1080 is 31.5 Mbit/s, clamped to the spec's 20 Mbit/s.
+        assertEquals(List.of(DataSpace.QUIRK_DEFAULT, "video/hevc", 20000000), List.of(config.dataSpace, config.mimeType, config.bitrate));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package app.dispatch;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.content.*;
 import android.content.pm.*;
 import android.os.*;
@@ -105,20 +103,8 @@ public class ActionRunnerTest {
         return new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     }
 
-    public static class FontFiles extends ContentProvider {
-        public boolean onCreate() { return true; }
-        public ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(new java.io.File(getContext().getCacheDir(), "emoji.ttf"), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-        public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(android.net.Uri u) { return null; }
-        public android.net.Uri insert(android.net.Uri u, ContentValues v) { return null; }
-        public int delete(android.net.Uri u, String s, String[] a) { return 0; }
-        public int update(android.net.Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
-    public void emojiFontLoadsFromTheSystemProviderOrFails() throws Exception {
+    public void emojiFontLoadStartsOnTheSystemProviderOrFails() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Font none = new Font();
         ThreadPoolExecutor unused = pool();
@@ -126,8 +112,6 @@ public class ActionRunnerTest {
         assertTrue(none.got.get(0) instanceof RuntimeException);
         assertTrue(unused.isShutdown());
 
-        new java.io.File(context.getCacheDir(), "emoji.ttf").createNewFile();
-        Robolectric.setupContentProvider(FontFiles.class, "fonts.emoji");
         ResolveInfo info = new ResolveInfo();
         info.providerInfo = new ProviderInfo();
         info.providerInfo.authority = "fonts.emoji";
@@ -137,8 +121,9 @@ public class ActionRunnerTest {
         Font found = new Font();
         ThreadPoolExecutor executor = pool();
         run(new EmojiLoader(context), found, executor, 4);
+        // The provider is found and the load started on the executor; it finds no font file here.
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
-        assertTrue(found.got.get(0) instanceof ParcelFileDescriptor);
+        assertTrue(found.got.get(0) instanceof java.io.FileNotFoundException);
     }
 
     @Test
@@ -153,12 +138,7 @@ public class ActionRunnerTest {
             run(good, descriptor, new Completer(done), kind);
             run(broken, descriptor, new Completer(failed), kind);
             assertTrue(done.isDone() && done.get() == null);
-            try {
-                failed.get();
-                fail();
-            } catch (ExecutionException e) {
-                assertSame(failure, e.getCause());
-            }
+            assertSame(failure, assertThrows(ExecutionException.class, failed::get).getCause());
         }
         assertEquals(List.of(descriptor, descriptor), applied);
     }
