@@ -1,0 +1,22 @@
+package base;
+
+/**
+ * Argument checks that fail with the caller's message.
+ */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}

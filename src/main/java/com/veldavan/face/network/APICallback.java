@@ -1,0 +1,7 @@
+package com.veldavan.face.network;
+
+/**
+ * Answer channel of a network call, handed along with each verify hook to whoever handles it.
+ */
+public interface APICallback {
+}

@@ -1,0 +1,19 @@
+package core;
+
+/**
+ * String joining for messages and cache keys.
+ */
+public final class ErrorFormatter {
+    private ErrorFormatter() {
+    }
+
+    public static String appendToString(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    public static String concat(String first, String second) {
+        return first.concat(second);
+    }
+}

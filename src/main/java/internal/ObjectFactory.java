@@ -1,0 +1,8 @@
+package internal;
+
+/**
+ * Creates a new instance of one type.
+ */
+public interface ObjectFactory {
+    Object construct();
+}

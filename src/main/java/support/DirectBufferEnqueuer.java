@@ -1,0 +1,26 @@
+package support;
+
+import android.media.MediaCodec;
+
+import mediacodec.BufferEnqueuer;
+
+/**
+ * Queues input buffers to the codec on the caller's thread, so it has no thread to start or stop.
+ */
+public final class DirectBufferEnqueuer implements BufferEnqueuer {
+    public final int kind;
+    public final MediaCodec codec;
+
+    public DirectBufferEnqueuer(int kind, MediaCodec codec) {
+        this.kind = kind;
+        this.codec = codec;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void shutdown() {
+    }
+}
