@@ -1,18 +1,44 @@
 package app.media;
 
+import android.graphics.Bitmap;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Iterator;
 
 /**
- * Encoding helpers of the SDK. parse fills the public fields of a model class from a JSON object
- * by name; unknown keys are skipped.
+ * Encoding helpers of the behaviour log. parse fills the public fields of a model class from a
+ * JSON object by name; unknown keys are skipped.
  */
 public final class BehavEncoder {
+
     private BehavEncoder() {
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    /** The bitmap as JPEG bytes, or null when encoding fails. */
+    public static byte[] toBytes(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out) ? out.toByteArray() : null;
+        } catch (Throwable th) {
+            return null;
+        } finally {
+            closeQuietly(out);
+        }
     }
 
     /** Returns null when the text is not a JSON object that fits the class. */

@@ -229,9 +229,8 @@ public class CameraVideoTest {
     }
 
     private static List<String> lastEvent() {
-        List<RecordService.Event> events = RecordService.getInstance().getEvents();
-        RecordService.Event event = events.get(events.size() - 1);
-        return event.params.subList(0, 4);
+        List<List<String>> records = RecordService.getInstance().records;
+        return records.get(records.size() - 1).subList(1, 6);
     }
 
     @Test
@@ -240,17 +239,17 @@ public class CameraVideoTest {
         assertEquals("v1.P1.V1", respond("{'Code':'200','ResultObject':{'ProductRetCode':'P1',"
                 + "'ValidationRetCode':'V1','RetCodeSub':'Z5120','RetMessageSub':'ok'}}"));
         assertEquals("Z5120", SessionManager.getInstance().resultCode);
-        assertTrue(lastEvent().get(3).contains("RetCodeSub=Z5120"));
+        assertTrue(lastEvent().get(4).contains("RetCodeSub=Z5120"));
         assertTrue(new String(Files.readAllBytes(LogUtils.logDir.toPath().resolve("v1.log"))).startsWith("tag: "));
         LogUtils.logDir = null;
         assertEquals("v1.2003.", respond("{'Code':'2003'}"));
         assertEquals("v1.NET_RESPONSE_INVALID.", respond("<html>"));
-        assertEquals(List.of("status", "true", "content", "zimValidateRes is null"), lastEvent());
+        assertEquals(List.of("NfcVerifyDeviceResOK", "status", "true", "content", "zimValidateRes is null"), lastEvent());
         assertEquals("v1.Z5128.", respond("{'Code':'200','ResultObject':{'RetCodeSub':'Z5128','RetMessageSub':'risky'}}"));
         assertEquals("risky", SessionManager.getInstance().resultMessage);
         new ValidateResultCallback(0, new ValidateParams("v2"), "tag", validateCallback).onError(408, "timeout", null, "r");
         assertEquals("v2.Z1012.", FaceDataFrameInfo.info_cache);
-        assertEquals(List.of("status", "false", "errMsg", "timeout"), lastEvent());
+        assertEquals(List.of("NfcVerifyDeviceResError", "status", "false", "errMsg", "timeout"), lastEvent());
         assertEquals(List.of("onSuccess", "onServerError[2003, {'Code':'2003'}]",
                 "onValidateFail[NET_RESPONSE_INVALID, NET_RESPONSE_INVALID, <html>]",
                 "onValidateFail[Z5128, risky, {'Code':'200','ResultObject':{'RetCodeSub':'Z5128','RetMessageSub':'risky'}}]",

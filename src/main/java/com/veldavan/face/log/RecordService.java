@@ -7,64 +7,32 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The SDK's event log: named events with a level and their key/value parameters, kept in the
- * order they were recorded and echoed to logcat.
+ * The SDK's behaviour log: each event keeps its level, its name and its key/value pairs in order.
  */
-public final class RecordService {
-    private static final String TAG = "RecordService";
-    private static volatile RecordService sInstance;
+public class RecordService {
 
-    /** One recorded event; params alternate key and value as the caller passed them. */
-    public static final class Event {
-        public final int level;
-        public final String name;
-        public final List<String> params;
+    private static final RecordService INSTANCE = new RecordService();
 
-        Event(int level, String name, String[] params) {
-            this.level = level;
-            this.name = name;
-            this.params = Arrays.asList(params);
-        }
-
-        @Override
-        public String toString() {
-            return name + params;
-        }
-    }
-
-    private final List<Event> events = new ArrayList<>();
+    /** Recorded events, oldest first: level, name, then the key/value pairs. */
+    public final List<List<String>> records = new ArrayList<>();
 
     public static RecordService getInstance() {
-        if (sInstance == null) {
-            synchronized (RecordService.class) {
-                if (sInstance == null) {
-                    sInstance = new RecordService();
-                }
-            }
-        }
-        return sInstance;
+        return INSTANCE;
     }
 
-    public void recordEvent(int level, String name, String... params) {
-        Event event = new Event(level, name, params);
-        synchronized (events) {
-            events.add(event);
-        }
-        Log.println(level < Log.VERBOSE ? Log.INFO : Math.min(level, Log.ASSERT), TAG, event.toString());
+    public synchronized void recordEvent(int level, String name, String... keyValues) {
+        List<String> record = new ArrayList<>();
+        record.add(String.valueOf(level));
+        record.add(name);
+        record.addAll(Arrays.asList(keyValues));
+        records.add(record);
     }
 
-    public void recordException(Throwable throwable) {
-        recordEvent(Log.ERROR, "exception", "errMsg", getStackTraceString(throwable));
+    public void recordException(Throwable th) {
+        recordEvent(4, "exception", "errMsg", getStackTraceString(th));
     }
 
-    public static String getStackTraceString(Throwable throwable) {
-        return Log.getStackTraceString(throwable);
-    }
-
-    /** The events recorded so far, oldest first. */
-    public List<Event> getEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
+    public static String getStackTraceString(Throwable th) {
+        return Log.getStackTraceString(th);
     }
 }
