@@ -1,0 +1,27 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import common.MultiDelegate;
+
+import support.ToolbarItemListener;
+
+import view.MenuHostHelper;
+
+/**
+ * A toolbar with its action menu view (V), menu providers (X0), item click listener (Z0) and the menu callback
+ * set by its owner (f1).
+ */
+public class Toolbar extends FrameLayout {
+    public final ActionMenuView V;
+    public final MenuHostHelper X0 = new MenuHostHelper();
+    public ToolbarItemListener Z0;
+    public MultiDelegate f1;
+
+    public Toolbar(Context context) {
+        super(context);
+        V = new ActionMenuView(context);
+        addView(V);
+    }
+}

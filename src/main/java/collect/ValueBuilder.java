@@ -1,0 +1,6 @@
+package collect;
+
+/** Collects values one by one. */
+public interface ValueBuilder {
+    ValueBuilder add(Object value);
+}

@@ -1,0 +1,21 @@
+package common;
+
+import menu.MenuModel;
+import menu.RequestBuilder;
+
+/**
+ * Holds the state of one role, chosen by its tag: 29 keeps request headers (an EntryMap, made on the first
+ * header); as a toolbar's menu callback it keeps the callback that prepared menus are handed on to.
+ */
+public final class MultiDelegate {
+    public final int tag;
+    public Object state;
+
+    public MultiDelegate(int tag) {
+        this.tag = tag;
+    }
+
+    public void onMenuPrepared(MenuModel menu) {
+        ((RequestBuilder) state).onMenuPrepared(menu);
+    }
+}

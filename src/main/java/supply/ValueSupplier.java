@@ -1,0 +1,6 @@
+package supply;
+
+/** Supplies one value. */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** Listens for item clicks of an action menu view. */
+public interface ItemClickListener {
+}

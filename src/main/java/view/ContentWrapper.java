@@ -1,0 +1,8 @@
+package view;
+
+import android.view.ContentInfo;
+
+/** Wraps a platform ContentInfo. */
+public interface ContentWrapper {
+    ContentInfo asContentInfo();
+}

@@ -1,0 +1,96 @@
+package app.wrapper;
+
+import static org.junit.Assert.*;
+
+import actionbar.DecorToolbar;
+import actionbar.ToolbarBarHost;
+import android.view.MenuItem;
+import android.view.Window;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.G_2;
+import androidx.fragment.app.OptionsMenuHost;
+import callbacks.MenuCallbackAdapter;
+import common.MultiDelegate;
+import menu.MenuModel;
+import menu.RequestBuilder;
+import support.ToolbarMenuListener;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaggedDelegateMenuTest {
+    private final List<Object> calls = new ArrayList<>();
+    private boolean fragmentHandles;
+    private final Toolbar toolbar = new Toolbar(RuntimeEnvironment.getApplication());
+    private final ActionMenuView menuView = toolbar.V;
+
+    private final OptionsMenuHost fragments = new OptionsMenuHost() {
+        @Override
+        public void t() {
+            calls.add("fragments prepared");
+        }
+
+        @Override
+        public boolean dispatchOptionsItemSelected() {
+            return fragmentHandles;
+        }
+    };
+
+    private final MenuModel menu = new MenuModel();
+    private final TaggedDelegate viewCallback = new TaggedDelegate(3, menuView);
+
+    @Test
+    public void preparedMenuReachesToolbarListeners() {
+        viewCallback.onMenuPrepared(menu);
+        menuView.M0 = new TaggedDelegate(0, toolbar);
+        toolbar.X0.b.add(new G_2(fragments));
+        toolbar.f1 = new MultiDelegate(1);
+        toolbar.f1.state = new RequestBuilder() {
+            @Override
+            public void onMenuPrepared(MenuModel prepared) {
+                calls.add(prepared);
+            }
+
+            @Override
+            public boolean dispatchMenuItem(MenuModel m, MenuItem item) {
+                return false;
+            }
+        };
+        viewCallback.onMenuPrepared(menu);
+        assertEquals(List.of("fragments prepared", menu), calls);
+        calls.clear();
+        menuView.K0 = () -> true;
+        viewCallback.onMenuPrepared(menu);
+        assertEquals(List.of(menu), calls);
+    }
+
+    @Test
+    public void menuItemGoesToProvidersThenWindowCallback() {
+        MenuItem item = new RoboMenuItem(5);
+        assertFalse(viewCallback.dispatchMenuItem(menu, item));
+        menuView.R0 = new ToolbarMenuListener(toolbar);
+        toolbar.X0.b.add(new G_2(fragments));
+        assertFalse(viewCallback.dispatchMenuItem(menu, item));
+        Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> {
+                    calls.add(args[1]);
+                    return (int) args[0] == 0;
+                });
+        toolbar.Z0 = new MenuCallbackAdapter(new ToolbarBarHost(new DecorToolbar(window)));
+        assertTrue(viewCallback.dispatchMenuItem(menu, item));
+        assertEquals(List.of(item), calls);
+        fragmentHandles = true;
+        assertTrue(viewCallback.dispatchMenuItem(menu, item));
+        assertEquals(1, calls.size());
+        assertFalse(new TaggedDelegate(0, toolbar).dispatchMenuItem(menu, item));
+    }
+}
