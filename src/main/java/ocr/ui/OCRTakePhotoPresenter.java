@@ -32,7 +32,7 @@ import lazy.LazyValue;
 
 import ocr.callback.OCRCameraCallback;
 import ocr.callback.OCRUICallback;
-import ocr.core.OCRStage;
+import ocrflow.OCRStage;
 import ocr.core.OCRVerifyListener;
 
 import recognizer.RecognizerOptionsMapper;

@@ -34,7 +34,7 @@ public final class OcrPhotoClickListener implements View.OnClickListener {
         // Kind 0 handles the image click; every other kind opens the require dialog.
         switch (kind) {
             case 0: {
-                PhotoViewListener listener = photo.V;
+                PhotoViewListener listener = photo.clickListener;
                 if (listener != null) {
                     ContentDialogCallback callback = (ContentDialogCallback) listener;
                     long currentTimeMillis = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public final class OcrPhotoClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                PhotoViewListener listener = photo.V;
+                PhotoViewListener listener = photo.clickListener;
                 if (listener != null) {
                     ContentDialogCallback callback = (ContentDialogCallback) listener;
                     callback.fragment.showRequireDialog();

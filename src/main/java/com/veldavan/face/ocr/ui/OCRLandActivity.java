@@ -1,6 +1,6 @@
 package com.veldavan.face.ocr.ui;
 
-import ocrbase.OCRBaseActivity;
+import ocr.activity.OCRBaseActivity;
 
 /**
  * des: OCR横屏使用该Activity

@@ -1,6 +1,6 @@
 package com.veldavan.face.ocr.ui;
 
-import ocrbase.OCRBaseActivity;
+import ocr.activity.OCRBaseActivity;
 
 /**
  * des: OCR竖屏使用该Activity

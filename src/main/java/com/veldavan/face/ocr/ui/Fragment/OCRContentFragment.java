@@ -18,11 +18,11 @@ import ocrresult.OCRResult;
 
 import text.ErrorFormatter;
 
-import ocrbase.OCRBaseActivity;
+import ocr.activity.OCRBaseActivity;
 
 import uiconfig.DialogConfig;
-import uiconfig.DrawableLoader;
-import uiconfig.ResourceStrings;
+import ocrutil.DrawableLoader;
+import ocrutil.ResourceStrings;
 
 import listener.DispatchListener;
 import app.media.BehavEncoder;
@@ -57,7 +57,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import display.DisplayUtil;
+import util.DisplayUtil;
 
 import com.veldavan.face.api.IDTBaseOCRUICallBack;
 import com.veldavan.face.api.IDTUICallBack;
@@ -362,23 +362,23 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
             OCRBaseActivity ocrActivity = getOCRActivity();
             // 将拍照页绑定到拍照Presenter并启动相机
             OCRTakePhotoPresenter presenter = (OCRTakePhotoPresenter) ocrTakePhotoPresenter;
-            presenter.beginTime = System.currentTimeMillis();
+            presenter.startTime = System.currentTimeMillis();
             // The view bound before this call, if any, receives onVerifyBegin before the new
             // fragment takes its place.
-            IDTBaseOCRUICallBack previousCallBack = (ITakePhotoFragment) presenter.takePhotoView;
+            IDTBaseOCRUICallBack previousCallBack = (ITakePhotoFragment) presenter.ocrCallback;
             if (previousCallBack != null) {
                 previousCallBack.onVerifyBegin();
             }
             // The activity must be assigned first, because the camera preview is built from
-            // presenter.activity on the next lines.
-            presenter.activity = ocrActivity;
-            presenter.takePhotoView = iTakePhotoFragment;
+            // presenter.ocrView on the next lines.
+            presenter.ocrView = ocrActivity;
+            presenter.ocrCallback = iTakePhotoFragment;
             iTakePhotoFragment.setOCRCallback(new TakePhotoCallback(presenter));
-            CameraPreview cameraPreview = new CameraPreview((OCRBaseActivity) presenter.activity);
-            presenter.cameraPreview = cameraPreview;
-            cameraPreview.initCamera((OCRBaseActivity) presenter.activity, false, false);
-            ((CameraPreview) presenter.cameraPreview).setCameraCallback(presenter);
-            presenter.ocrCallback = iOCRCallback;
+            CameraPreview cameraPreview = new CameraPreview((OCRBaseActivity) presenter.ocrView);
+            presenter.cameraView = cameraPreview;
+            cameraPreview.initCamera((OCRBaseActivity) presenter.ocrView, false, false);
+            ((CameraPreview) presenter.cameraView).setCameraCallback(presenter);
+            presenter.uiCallback = iOCRCallback;
         }
     }
 

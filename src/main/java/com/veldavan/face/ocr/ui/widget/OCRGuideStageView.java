@@ -1,7 +1,7 @@
 package com.veldavan.face.ocr.ui.widget;
 
 import ocrconfig.DocConfigManager;
-import ocrconfig.OcrStage;
+import ocrflow.OCRStage;
 
 import widgetapi.StageApi;
 
@@ -81,7 +81,7 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
      * its line are default.
      */
     @Override // widgetapi.StageApi
-    public void setStage(OcrStage stage) {
+    public void setStage(OCRStage stage) {
         View lineFront = findViewById(2131296514);
         View lineBack = findViewById(2131296515);
         int lineFrontColor;
@@ -95,7 +95,7 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
         int frontTipsColor;
         int backTipsColor;
         int livenessTipsColor;
-        if (OcrStage.DTFOCRVerifyFront == stage) {
+        if (OCRStage.DTFOCRVerifyFront == stage) {
             frontIconResId = ResourceIds.getResourceId("comm_stage_icon");
             backIconResId = 2131623943;
             livenessIconResId = 2131623943;
@@ -107,7 +107,7 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
             frontTipsColor = this.selectedTextColor;
             backTipsColor = this.defaultTextColor;
             livenessTipsColor = this.defaultTextColor;
-        } else if (OcrStage.DTFOCRVerifyBack == stage) {
+        } else if (OCRStage.DTFOCRVerifyBack == stage) {
             frontIconResId = ResourceIds.getResourceId("comm_stage_finish_icon");
             // A finished step's label text is cleared. setStage never restores it, so going back
             // to Front later leaves the label empty.
@@ -122,7 +122,7 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
             frontTipsColor = this.selectedTextColor;
             backTipsColor = this.selectedTextColor;
             livenessTipsColor = this.defaultTextColor;
-        } else if (OcrStage.DTFOCRVerifyTransition == stage) {
+        } else if (OCRStage.DTFOCRVerifyTransition == stage) {
             this.frontStageView.setText("");
             frontIconResId = ResourceIds.getResourceId("comm_stage_finish_icon");
             this.backStageView.setText("");

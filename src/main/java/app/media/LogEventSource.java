@@ -1,0 +1,8 @@
+package app.media;
+
+import events.LoggingEvent;
+
+/** Something that builds the logging event of its verification request. */
+public interface LogEventSource {
+    LoggingEvent buildVerifyRequest();
+}

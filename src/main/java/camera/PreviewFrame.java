@@ -1,0 +1,5 @@
+package camera;
+
+/** One frame of the camera preview. */
+public class PreviewFrame {
+}

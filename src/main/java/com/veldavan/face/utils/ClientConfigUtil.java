@@ -1,0 +1,21 @@
+package com.veldavan.face.utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Switches the server sends to the client (key to value). h caches OCR_SOURCE_ALBUM as 1 or 0
+ * (-1: not read yet).
+ */
+public final class ClientConfigUtil {
+    public static final Map<String, String> clientConfig = new HashMap<>();
+    public static int h = -1;
+
+    private ClientConfigUtil() {
+    }
+
+    /** The value of a switch, null when the server did not send it. */
+    public static String c(String key) {
+        return clientConfig.get(key);
+    }
+}

@@ -1,0 +1,5 @@
+package ocr.callback;
+
+/** What an overlay's actions reach: the page it lies on. */
+public interface OcrOverlayHolder {
+}

@@ -1,0 +1,16 @@
+package recognizer;
+
+/** A text recognizer run with its options; thickModel when the bundled model is used. */
+public final class TextRecognizerTask {
+    /** Name and version of the recognizer model in the log. */
+    public static Object modelInfo;
+    /** Image helpers of the recognizer. */
+    public static final Object imageUtils = new Object();
+    public final Object options;
+    public final boolean thickModel;
+
+    public TextRecognizerTask(Object options, boolean thickModel) {
+        this.options = options;
+        this.thickModel = thickModel;
+    }
+}

@@ -1,0 +1,5 @@
+package widgetapi;
+
+/** Bottom button widget. */
+public interface BottomButtonApi extends ocrcontract.IBottomBtnView {
+}

@@ -1,0 +1,5 @@
+package widgetapi;
+
+/** Name and number form widget. */
+public interface InfoApi extends ocrcontract.IOCRInfoView {
+}

@@ -1,0 +1,5 @@
+package widgetapi;
+
+/** Card photo widget. */
+public interface PhotoApi extends ocrcontract.ICardPhotoView {
+}

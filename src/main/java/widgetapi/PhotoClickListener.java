@@ -1,0 +1,5 @@
+package widgetapi;
+
+/** A tap listener of the card photo. */
+public interface PhotoClickListener extends ocr.callback.PhotoViewListener {
+}

@@ -1,0 +1,5 @@
+package widgetapi;
+
+/** Step indicator widget. */
+public interface StageApi extends ocrcontract.IGuideStageView {
+}

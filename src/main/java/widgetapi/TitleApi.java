@@ -1,0 +1,5 @@
+package widgetapi;
+
+/** Title bar widget. */
+public interface TitleApi extends ocrcontract.ITitleView {
+}

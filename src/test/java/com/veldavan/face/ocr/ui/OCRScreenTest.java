@@ -1,0 +1,258 @@
+package com.veldavan.face.ocr.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.veldavan.face.network.model.OCRInfo;
+import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
+import com.veldavan.face.ocr.ui.Fragment.OCRTakePhotoFragment;
+import com.veldavan.face.ocr.ui.custom.DocConfig;
+import com.veldavan.face.utils.ClientConfigUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+import ocr.activity.OCRBaseActivity;
+import ocrconfig.DocConfigManager;
+import ocrflow.OCRStage;
+import ocrresult.OCRResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OCRScreenTest {
+    private OCRBaseActivity activity;
+    private OCRContentFragment page;
+
+    @Before
+    public void reset() {
+        DocConfigManager.setInstance(new DocConfig());
+        ClientConfigUtil.clientConfig.clear();
+        ClientConfigUtil.h = -1;
+    }
+
+    private OCRContentFragment start(Class<? extends OCRBaseActivity> type) {
+        activity = Robolectric.buildActivity(type).setup().get();
+        idle(0);
+        page = activity.contentFragment;
+        return page;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void portAndLandActivitiesShowTheFrontPageStyledByTheDocConfig() {
+        DocConfig config = DocConfigManager.getInstance();
+        config.setInfoPageBgColor("#FF123456");
+        config.setNextDisableBgColor("#FF333333");
+        config.setStageSelectedTxtColor("#FFFF0000");
+        Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.PNG, 100, png);
+        config.setFrontDefaultImgBase64(Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        for (Class<? extends OCRBaseActivity> type : new Class[]{OCRPortActivity.class, OCRLandActivity.class}) {
+            start(type);
+            assertEquals(View.VISIBLE, page.getTitleView().getVisibility());
+            assertEquals(OCRStage.DTFOCRVerifyFront, activity.getCurrentStage());
+            assertEquals(Color.RED, ((TextView) page.findViewById(2131296668)).getCurrentTextColor());
+            assertEquals(0xFF777777, ((TextView) page.findViewById(2131296667)).getCurrentTextColor());
+            assertEquals("Portrait side", text(2131296528));
+            assertTrue(((ImageView) page.findViewById(2131296520)).getDrawable() instanceof BitmapDrawable);
+            assertEquals(View.INVISIBLE, page.infoView.getVisibility());
+            Button next = page.findViewById(2131296500);
+            assertEquals("Next", next.getText().toString());
+            assertFalse(next.isEnabled());
+            assertEquals(0xFF333333, ((ColorDrawable) next.getBackground()).getColor());
+            assertEquals(0xFF123456, ((ColorDrawable) page.getContainer().getBackground()).getColor());
+        }
+    }
+
+    @Test
+    public void nextChecksNameAndNumberAndIgnoresADoubleClick() {
+        start(OCRPortActivity.class);
+        String[][] cases = {{"", "", "Please enter your name"}, {"Anna1", "", "The name is not valid"},
+                {"张三", " ", "Please enter your ID number"}, {"张三", "110105194912310021", "The ID number is not valid"}};
+        for (String[] c : cases) {
+            ((TextView) page.findViewById(2131296511)).setText(c[0]);
+            ((TextView) page.findViewById(2131296510)).setText(c[1]);
+            page.onClickNext();
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertEquals(OCRStage.DTFOCRVerifyFront, activity.getCurrentStage());
+        }
+        ((TextView) page.findViewById(2131296510)).setText("11010519491231002X");
+        Button next = page.findViewById(2131296500);
+        next.performClick();
+        next.performClick();
+        assertEquals(OCRStage.DTFOCRVerifyBack, activity.getCurrentStage());
+        assertEquals("11010519491231002X", activity.ocrInfo.certNo);
+        assertEquals(0xFF222222, ((TextView) page.findViewById(2131296667)).getCurrentTextColor());
+        assertEquals("Emblem side", text(2131296528));
+        assertFalse(next.isEnabled());
+    }
+
+    @Test
+    public void identityResultFillsTheFrontOrShowsTheFailure() {
+        start(OCRPortActivity.class);
+        page.onPhotoTakenCompleted(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888), null, "camera");
+        OCRInfo info = new OCRInfo();
+        info.name = "张三";
+        info.num = "11010519491231002X";
+        info.cardLeft = "10";
+        info.cardTop = "5";
+        info.cardWidth = "50";
+        info.cardHeight = "20";
+        OCRResult success = new OCRResult();
+        success.code = "1000";
+        page.onIdentityResult(info, success);
+        assertEquals("张三", text(2131296511));
+        assertEquals("11010519491231002X", text(2131296510));
+        assertEquals(View.VISIBLE, page.infoView.getVisibility());
+        assertEquals("Confirm", text(2131296500));
+        assertTrue(page.findViewById(2131296500).isEnabled());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) page.findViewById(2131296520)).getDrawable()).getBitmap();
+        assertEquals(50, shown.getWidth());
+        assertEquals(20, shown.getHeight());
+
+        OCRResult failure = new OCRResult();
+        failure.code = "Z1001";
+        failure.errorMessage = "camera";
+        page.onIdentityResult(null, failure);
+        assertEquals(View.VISIBLE, page.takeRequiredDialog.getVisibility());
+        assertEquals("ID card not recognized", text(2131296393));
+        assertEquals("Take again", text(2131296508));
+        assertEquals(View.INVISIBLE, page.infoView.getVisibility());
+        assertFalse(page.findViewById(2131296500).isEnabled());
+
+        failure.code = "Z6001";
+        failure.title = "Too many tries";
+        failure.confirmText = "OK";
+        page.onIdentityResult(null, failure);
+        assertEquals(View.VISIBLE, page.commonDialog.getVisibility());
+        assertEquals("Too many tries", ((TextView) page.commonDialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_title)).getText().toString());
+        assertEquals(View.GONE, page.commonDialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_cancel).getVisibility());
+    }
+
+    @Test
+    public void photoCardOpensTheSourceChooserWhoseActionsReachThePage() {
+        ClientConfigUtil.clientConfig.put("OCR_SOURCE_ALBUM", "1");
+        start(OCRPortActivity.class);
+        View photo = page.findViewById(2131296520);
+        photo.performClick();
+        View chooser = page.photoSourceChooseOverlay;
+        View panel = chooser.findViewById(2131296466);
+        assertEquals(View.VISIBLE, chooser.getVisibility());
+        assertTrue(panel.getTranslationY() > 0);
+        idle(400);
+        assertEquals(0f, panel.getTranslationY(), 0f);
+        chooser.performClick();
+        assertEquals(View.GONE, chooser.getVisibility());
+
+        page.imageClickTime = -1L; // the one-second guard would drop the next tap
+        photo.performClick();
+        chooser.findViewById(com.lygroup.luckywallet.R.id.ocr_choose_album).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(View.GONE, chooser.getVisibility());
+
+        grantCamera();
+        page.imageClickTime = -1L;
+        photo.performClick();
+        chooser.findViewById(com.lygroup.luckywallet.R.id.ocr_choose_camera).performClick();
+        idle(0);
+        assertTrue(page.ocrTakePhotoFragment instanceof OCRTakePhotoFragment);
+        assertTrue(page.ocrTakePhotoFragment.isAdded());
+        assertEquals(View.VISIBLE, page.findViewById(2131296412).getVisibility());
+        assertEquals(View.GONE, chooser.getVisibility());
+    }
+
+    @Test
+    public void withoutTheAlbumSwitchThePhotoCardOpensTheCameraAndTheRequestTextItsRules() {
+        grantCamera();
+        start(OCRPortActivity.class);
+        page.findViewById(2131296520).performClick();
+        idle(0);
+        assertTrue(page.ocrTakePhotoFragment.isAdded());
+        assertEquals(View.GONE, page.photoSourceChooseOverlay.getVisibility());
+
+        page.findViewById(2131296523).performClick();
+        assertEquals(View.VISIBLE, page.takeRequiredDialog.getVisibility());
+        assertEquals("Photo requirements", text(2131296393));
+        assertEquals(View.GONE, page.findViewById(2131296468).getVisibility());
+    }
+
+    @Test
+    public void backClosesTheTakePhotoPageThenAsksBeforeLeaving() {
+        grantCamera();
+        start(OCRPortActivity.class);
+        page.showTakePhotoFragment();
+        idle(0);
+        activity.onBackPressed();
+        idle(400);
+        assertNull(page.ocrTakePhotoFragment);
+        assertEquals(View.INVISIBLE, page.findViewById(2131296412).getVisibility());
+        assertEquals(0f, page.findViewById(2131296412).getTranslationX(), 0f);
+        assertTrue(activity.getFragmentManager().getFragments().stream().noneMatch(f -> f instanceof OCRTakePhotoFragment));
+
+        page.findViewById(2131296498).performClick();
+        View dialog = page.commonDialog;
+        assertEquals(View.VISIBLE, dialog.getVisibility());
+        TextView title = dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_title);
+        TextView cancel = dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_cancel);
+        assertEquals("Leave ID card verification?", title.getText().toString());
+        assertEquals("Continue", cancel.getText().toString());
+        cancel.performClick();
+        assertEquals(View.INVISIBLE, dialog.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_confirm).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("Z1008", activity.errorReporter.lastCode);
+    }
+
+    @Test
+    public void loadingShowsItsTextOnlyWhenAsked() {
+        start(OCRPortActivity.class);
+        TextView message = page.getLoadingView().findViewById(com.lygroup.luckywallet.R.id.ocr_loading_text);
+        page.setLoadingVisibility(View.VISIBLE, false);
+        assertEquals(View.VISIBLE, page.getLoadingView().getVisibility());
+        assertEquals("", message.getText().toString());
+        page.setLoadingVisibility(View.VISIBLE, true);
+        assertEquals("Preparing face verification…", message.getText().toString());
+        page.hideLoading();
+        assertEquals(View.INVISIBLE, page.getLoadingView().getVisibility());
+        assertNotEquals("", message.getText().toString());
+    }
+}
