@@ -62,8 +62,8 @@ public class DocConfigTest {
         assertEquals(0.8, config.getTakePhotoCoverAlpha(), 0);
         config.setTakePhotoCoverAlpha("abc");
         assertEquals(0.8, config.getTakePhotoCoverAlpha(), 0);
-        RecordService.Event last = RecordService.getInstance().getEvents().get(RecordService.getInstance().getEvents().size() - 1);
-        assertEquals("docConfigEx", last.name);
+        java.util.List<java.util.List<String>> records = RecordService.getInstance().records;
+        assertEquals("docConfigEx", records.get(records.size() - 1).get(1));
 
         config.setFrontDefaultImgBase64("iVBORw0KGgo=");
         config.setFrontDefaultImgPath("/sdcard/front.png");
