@@ -1,19 +1,18 @@
 package androidx.lifecycle;
 
-import app.media.m5_2;
-
+import app.media.ThreadChecker;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
- * Live data: a value set on the main thread and the observers told of it. c counts the active
+ * Live data: a value and the observers told of it, changed on the main thread only. c counts the
  * observers; the first one makes the data active (g), the last one leaving inactive (h).
  */
 public class C_2 {
     private static final Object NOT_SET = new Object();
 
-    private final Map<D_2, Boolean> observers = new LinkedHashMap<>();
+    public final Set<D_2> observers = new LinkedHashSet<>();
     public int c;
     private volatile Object value = NOT_SET;
     public int version = -1;
@@ -26,8 +25,8 @@ public class C_2 {
 
     /** Observes for good: the observer gets the current value, if any, and every later one. */
     public void f(D_2 observer) {
-        m5_2.a();
-        if (observers.put(observer, Boolean.TRUE) != null) {
+        assertMainThread("observeForever");
+        if (!observers.add(observer)) {
             return;
         }
         if (++c == 1) {
@@ -38,19 +37,23 @@ public class C_2 {
         }
     }
 
+    public void observeForever(D_2 observer) {
+        f(observer);
+    }
+
     /** Removes the observer. */
     public void j(D_2 observer) {
-        m5_2.a();
-        if (observers.remove(observer) != null && --c == 0) {
+        assertMainThread("removeObserver");
+        if (observers.remove(observer) && --c == 0) {
             h();
         }
     }
 
     public void setValue(Object newValue) {
-        m5_2.a();
+        assertMainThread("setValue");
         version++;
         value = newValue;
-        for (D_2 observer : new ArrayList<>(observers.keySet())) {
+        for (D_2 observer : new ArrayList<>(observers)) {
             observer.onChanged(newValue);
         }
     }
@@ -59,5 +62,11 @@ public class C_2 {
     }
 
     protected void h() {
+    }
+
+    static void assertMainThread(String method) {
+        if (!ThreadChecker.isMainThread()) {
+            throw new IllegalStateException("Cannot invoke " + method + " on a background thread");
+        }
     }
 }
