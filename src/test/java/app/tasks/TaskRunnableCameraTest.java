@@ -1,10 +1,19 @@
 package app.tasks;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.HandlerThread;
+import android.os.Looper;
 
+import androidx.lifecycle.C_2;
+import app.camera.ProcessorState;
+import app.camerainternal.ObserverRegistry;
+import app.dispatch.CameraPigeonDispatcher;
+import app.futures.Futures;
+import app.input.FetchRequest;
+import app.listenable.Listenable;
 import capture.SaveCallbackHolder;
 import files.FileCallback;
 
@@ -12,6 +21,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
@@ -142,58 +153,58 @@ public class TaskRunnableCameraTest {
     }
 
     @Test
-    public void shutdownClearsTheStoreResetsThePipelineAndStopsThreadsBeforeCompleting() throws Exception {
+    public void dispatcherShutdownReleasesEveryCameraThenTearsDownAndCompletes() throws Exception {
+        ObserverRegistry registry = new ObserverRegistry();
+        m0.k released = new m0.k();
+        J.K_2 slow = new J.K_2() {
+            @Override public J.I_2 o() { return null; }
+            @Override public Listenable release() { return released; }
+        };
+        registry.b.put("0", camera(null));
+        registry.b.put("1", slow);
         B.a_2 store = new B.a_2();
         store.c.add("listener");
         store.d.put("0", "1");
         store.e.add("camera");
         store.f.add("0");
-        store.g = 2;
-        int[] resets = {0};
-        D.r_2 executor = new D.r_2();
-        HandlerThread thread = new HandlerThread("scheduler");
-        thread.start();
-        D.z_2 state = new D.z_2();
-        state.d = executor;
-        state.f = thread;
-        state.g = new w.m_2(store, () -> resets[0]++) {
-            @Override public void flush() { }
+        store.g = 1;
+        List<String> steps = new ArrayList<>();
+        w.m_2 pipeline = new w.m_2(store, () -> steps.add("reset")) {
+            @Override public void flush() { steps.add("flush"); }
         };
-        m0.h_2 completer = new m0.h_2();
-        m0.k future = completer.d;
-        new TaskRunnable(state, 3, completer).run();
+        D.r_2 executor = new D.r_2();
+        ProcessorState state = new ProcessorState(registry, pipeline, executor);
+        state.f = new HandlerThread("scheduler");
+        state.f.start();
+        m0.k shutdown = Futures.create(new CameraPigeonDispatcher(6, state));
+        assertEquals(List.of("flush"), steps);
+        assertEquals(Set.of(slow), registry.c);
+        assertTrue(registry.b.isEmpty());
+        assertFalse(shutdown.isDone());
+        released.complete(null);
+        assertNull(shutdown.get(5, TimeUnit.SECONDS));
+        assertEquals(List.of("flush", "reset"), steps);
         assertTrue(store.c.isEmpty() && store.d.isEmpty() && store.e.isEmpty() && store.f.isEmpty());
         assertEquals(0, store.g);
-        assertEquals(1, resets[0]);
-        assertTrue(executor.W.isShutdown());
-        thread.join(2000);
-        assertFalse(thread.isAlive());
-        assertNull(future.get());
-    }
-
-    @Test
-    public void releaseCompleterCompletesWhenTheLastCameraGoes() {
-        J.S_2 registry = new J.S_2();
-        J.K_2 one = camera(null);
-        J.K_2 two = camera(null);
-        registry.c.add(one);
-        registry.c.add(two);
-        m0.h_2 completer = new m0.h_2();
-        m0.k future = completer.d;
-        registry.e = completer;
-        registry.d = future;
-        new TaskRunnable(registry, 17, one).run();
-        assertFalse(future.isDone());
-        new TaskRunnable(registry, 17, two).run();
-        assertTrue(future.isDone());
         assertNull(registry.e);
-        assertNull(registry.d);
+        assertTrue(executor.W.isShutdown());
+        state.f.join(2000);
+        assertFalse(state.f.isAlive());
+
+        C_2 data = new C_2();
+        data.setValue(new J.x0_2("value"));
+        FetchRequest request = new FetchRequest();
+        request.W = data;
+        m0.k fetched = Futures.create(new CameraPigeonDispatcher(20, request));
+        assertFalse(fetched.isDone());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("value", fetched.get());
     }
 
     static J.K_2 camera(androidx.lifecycle.C_2 state) {
         return new J.K_2() {
             @Override public J.I_2 o() { return () -> state; }
-            @Override public app.listenable.Listenable release() { return (listener, executor) -> executor.execute(listener); }
+            @Override public Listenable release() { return (listener, executor) -> executor.execute(listener); }
         };
     }
 }
