@@ -1,25 +1,23 @@
 package camera.video;
 
+import static camera.video.CodecCallbackHolder.*;
 import static android.hardware.camera2.params.DynamicRangeProfiles.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import access.FilterResult;
-import app.wrapper.SessionManager;
-import com.alipay.zoloz.toyger.SgomInfoManager;
-import com.alipay.zoloz.toyger.blob.FaceDataFrameInfo;
-import com.veldavan.face.log.RecordService;
-import com.veldavan.face.utils.LogUtils;
-import java.nio.file.Files;
-import request.ValidateParams;
-import result.ValidateCallback;
 import adapter.AsyncCodecAdapter;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.media.*;
 import android.os.HandlerThread;
 import android.view.Surface;
+import app.wrapper.SessionManager;
 import cameracompat.CharacteristicsCompat;
+import com.alipay.zoloz.toyger.SgomInfoManager;
+import com.alipay.zoloz.toyger.blob.FaceDataFrameInfo;
+import com.veldavan.face.log.RecordService;
+import com.veldavan.face.utils.LogUtils;
 import compat.RangeProfiles;
 import config.CodecConfiguration;
 import core.DynamicRangeSpec;
@@ -27,6 +25,7 @@ import handler.DefaultVerifyCallback;
 import internal.FailingFactory;
 import internal.ObjectFactory;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.*;
 import mediacodec.AsyncBufferEnqueuer;
@@ -36,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
+import request.ValidateParams;
+import result.ValidateCallback;
 import surfacerequest.SurfaceRequestToken;
 import types.TypeRef;
 import video.SourceState;
@@ -91,23 +92,27 @@ public class CameraVideoTest {
         assertEquals(List.of("p.onStart", "p.onStop", "d.onStop", "p.onDisable", "d.onDisable", "p.onEnable",
                 "d.onEnable", "p.onReset", "d.onReset", "d.onRelease", "p.onAttach", "d.onAttach",
                 "p.onRelease", "p.onEnable", "p.onAttach"), calls);
-        assertFalse(CodecCallbackHolder.getInstance().onStart(data, null) || CodecCallbackHolder.getInstance().onReset(data, null));
+        assertFalse(getInstance().onStart(data, null) || getInstance().onReset(data, null));
     }
 
-    private static final DynamicRangeSpec SDR = new DynamicRangeSpec(1, 8);
-    private static final DynamicRangeSpec HLG = new DynamicRangeSpec(3, 10);
-    private static final DynamicRangeSpec HDR = new DynamicRangeSpec(4, 10);
+    private static DynamicRangeSpec range(int encoding, int bitDepth) {
+        return new DynamicRangeSpec(encoding, bitDepth);
+    }
+
+    private static final DynamicRangeSpec SDR = range(1, 8);
+    private static final DynamicRangeSpec HLG = range(3, 10);
+    private static final DynamicRangeSpec HDR = range(4, 10);
 
     @Test
     public void dynamicRangeResolvesWithinCameraConstraints() {
-        assertTrue(CodecCallbackHolder.isRangeCompatible(new DynamicRangeSpec(0, 10), HLG));
-        assertFalse(CodecCallbackHolder.isRangeCompatible(new DynamicRangeSpec(2, 0), SDR));
-        assertFalse(CodecCallbackHolder.isRangeCompatible(HDR, HLG));
-        assertThrows(IllegalArgumentException.class, () -> CodecCallbackHolder.isRangeCompatible(HLG, new DynamicRangeSpec(2, 10)));
+        assertTrue(isRangeCompatible(range(0, 10), HLG));
+        assertFalse(isRangeCompatible(range(2, 0), SDR));
+        assertFalse(isRangeCompatible(HDR, HLG));
+        assertThrows(IllegalArgumentException.class, () -> isRangeCompatible(HLG, range(2, 10)));
         LinkedHashSet<DynamicRangeSpec> candidates = new LinkedHashSet<>(List.of(SDR, HLG, HDR));
-        HashSet<DynamicRangeSpec> allowed = new HashSet<>(Set.of(SDR, new DynamicRangeSpec(4, 10)));
-        assertEquals(HDR, CodecCallbackHolder.resolveCandidate(new DynamicRangeSpec(2, 10), candidates, allowed));
-        assertNull(CodecCallbackHolder.resolveCandidate(SDR, candidates, allowed));
+        HashSet<DynamicRangeSpec> allowed = new HashSet<>(Set.of(SDR, range(4, 10)));
+        assertEquals(HDR, resolveCandidate(range(2, 10), candidates, allowed));
+        assertNull(resolveCandidate(SDR, candidates, allowed));
 
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics camera = shadowOf(characteristics);
@@ -117,10 +122,10 @@ public class CameraVideoTest {
         CodecCallbackHolder resolver = new CodecCallbackHolder(new CharacteristicsCompat(characteristics));
         assertTrue(resolver.enabled);
         HashSet<DynamicRangeSpec> constraints = new HashSet<>(Set.of(SDR, HLG, HDR));
-        CodecCallbackHolder.updateConstraints(constraints, HLG, (RangeProfiles) resolver.delegate);
+        updateConstraints(constraints, HLG, (RangeProfiles) resolver.delegate);
         assertEquals(Set.of(SDR, HLG), constraints);
         assertThrows(IllegalArgumentException.class,
-                () -> CodecCallbackHolder.updateConstraints(constraints, HDR, (RangeProfiles) resolver.delegate));
+                () -> updateConstraints(constraints, HDR, (RangeProfiles) resolver.delegate));
         assertTrue(constraints.isEmpty());
 
         camera.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {0});
@@ -204,9 +209,9 @@ public class CameraVideoTest {
         new CodecCallbackHolder(host, request, true).onSuccess(null);
         host.sourceState = SourceState.ACTIVE_NON_STREAMING;
         new CodecCallbackHolder(host, new SurfaceRequestToken(), true).onSuccess(null);
-        new CodecCallbackHolder(host, request, true).onSuccess(null);
-        new CodecCallbackHolder(host, request, true).onSuccess(null);
-        new CodecCallbackHolder(host, request, false).onSuccess(null);
+        for (boolean streaming : new boolean[] {true, true, false}) {
+            new CodecCallbackHolder(host, request, streaming).onSuccess(null);
+        }
         assertEquals(List.of(SourceState.ACTIVE_STREAMING, SourceState.ACTIVE_NON_STREAMING), published);
 
         CodecCallbackHolder callback = new CodecCallbackHolder(host, request, false);
@@ -245,14 +250,15 @@ public class CameraVideoTest {
         assertEquals("v1.2003.", respond("{'Code':'2003'}"));
         assertEquals("v1.NET_RESPONSE_INVALID.", respond("<html>"));
         assertEquals(List.of("NfcVerifyDeviceResOK", "status", "true", "content", "zimValidateRes is null"), lastEvent());
-        assertEquals("v1.Z5128.", respond("{'Code':'200','ResultObject':{'RetCodeSub':'Z5128','RetMessageSub':'risky'}}"));
+        String refused = "{'Code':'200','ResultObject':{'RetCodeSub':'Z5128','RetMessageSub':'risky'}}";
+        assertEquals("v1.Z5128.", respond(refused));
         assertEquals("risky", SessionManager.getInstance().resultMessage);
         new ValidateResultCallback(0, new ValidateParams("v2"), "tag", validateCallback).onError(408, "timeout", null, "r");
         assertEquals("v2.Z1012.", FaceDataFrameInfo.info_cache);
         assertEquals(List.of("NfcVerifyDeviceResError", "status", "false", "errMsg", "timeout"), lastEvent());
         assertEquals(List.of("onSuccess", "onServerError[2003, {'Code':'2003'}]",
                 "onValidateFail[NET_RESPONSE_INVALID, NET_RESPONSE_INVALID, <html>]",
-                "onValidateFail[Z5128, risky, {'Code':'200','ResultObject':{'RetCodeSub':'Z5128','RetMessageSub':'risky'}}]",
+                "onValidateFail[Z5128, risky, " + refused + "]",
                 "onError[408, timeout]"), calls);
         new ValidateResultCallback(0, new ValidateParams("v3"), "tag", null).onSuccess(200, "{'Code':'2003'}", null, "r");
         assertEquals("v3.2003.", FaceDataFrameInfo.info_cache);
