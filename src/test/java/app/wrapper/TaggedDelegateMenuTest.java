@@ -14,7 +14,6 @@ import callbacks.MenuCallbackAdapter;
 import common.MultiDelegate;
 import menu.MenuModel;
 import menu.RequestBuilder;
-import support.ToolbarMenuListener;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -50,8 +49,6 @@ public class TaggedDelegateMenuTest {
 
     @Test
     public void preparedMenuReachesToolbarListeners() {
-        viewCallback.onMenuPrepared(menu);
-        menuView.M0 = new TaggedDelegate(0, toolbar);
         toolbar.X0.b.add(new G_2(fragments));
         toolbar.f1 = new MultiDelegate(1);
         toolbar.f1.state = new RequestBuilder() {
@@ -71,13 +68,14 @@ public class TaggedDelegateMenuTest {
         menuView.K0 = () -> true;
         viewCallback.onMenuPrepared(menu);
         assertEquals(List.of(menu), calls);
+        menuView.M0 = null;
+        viewCallback.onMenuPrepared(menu);
+        assertEquals(1, calls.size());
     }
 
     @Test
     public void menuItemGoesToProvidersThenWindowCallback() {
         MenuItem item = new RoboMenuItem(5);
-        assertFalse(viewCallback.dispatchMenuItem(menu, item));
-        menuView.R0 = new ToolbarMenuListener(toolbar);
         toolbar.X0.b.add(new G_2(fragments));
         assertFalse(viewCallback.dispatchMenuItem(menu, item));
         Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -91,6 +89,8 @@ public class TaggedDelegateMenuTest {
         fragmentHandles = true;
         assertTrue(viewCallback.dispatchMenuItem(menu, item));
         assertEquals(1, calls.size());
-        assertFalse(new TaggedDelegate(0, toolbar).dispatchMenuItem(menu, item));
+        assertFalse(menuView.M0.dispatchMenuItem(menu, item));
+        menuView.R0 = null;
+        assertFalse(viewCallback.dispatchMenuItem(menu, item));
     }
 }

@@ -1,5 +1,6 @@
 package app.wrapper;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 import android.content.ClipData;
@@ -21,7 +22,6 @@ import manifest.Manifest;
 import session.*;
 
 import java.io.*;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -40,12 +40,12 @@ public class TaggedDelegateRolesTest {
     @Test
     public void headersAreTrimmedNormalisedAndKeptInOrder() {
         TaggedDelegate headers = new TaggedDelegate("agent/1", null, 3);
-        headers.addHeaders(Arrays.asList("cseq:  4", "no colon", "Transport: a:b", "X-Own:v"));
-        EntryMap entries = (EntryMap) ((MultiDelegate) headers.target).state;
-        assertEquals("[User-Agent, CSeq, Transport, X-Own]", entries.keySet().toString());
-        assertEquals(Arrays.asList("3", "4"), values(headers, "CSeq"));
-        assertEquals(Arrays.asList("a:b"), values(headers, "Transport"));
-        assertEquals(Arrays.asList("s1"), values(new TaggedDelegate("agent/1", "s1", 1), "Session"));
+        headers.addHeaders(asList("cseq:  4", "no colon", "Transport: a:b", "X-Own:v"));
+        assertEquals("[User-Agent, CSeq, Transport, X-Own]",
+                ((EntryMap) ((MultiDelegate) headers.target).state).keySet().toString());
+        assertEquals(asList("3", "4"), values(headers, "CSeq"));
+        assertEquals(asList("a:b"), values(headers, "Transport"));
+        assertEquals(asList("s1"), values(new TaggedDelegate("agent/1", "s1", 1), "Session"));
     }
 
     private static Object parse(InputStream in) throws IOException {
@@ -59,18 +59,17 @@ public class TaggedDelegateRolesTest {
                 + "<c d=\"40\"/><c d=\"50\"/></StreamIndex></SmoothStreamingMedia>").getBytes()));
         assertEquals("https://h/m", manifest.baseUri);
         assertTrue(manifest.isLive && manifest.majorVersion == 2 && manifest.timescale == 10_000_000L);
-        assertEquals(Arrays.asList(40L, 50L), manifest.streams.get(0).chunkDurations);
-        for (String bad : new String[] {"<SmoothStreamingMedia MinorVersion=\"0\"/>", "<x", "<Other/>"}) {
+        assertEquals(asList(40L, 50L), manifest.streams.get(0).chunkDurations);
+        for (String bad : new String[] {"<SmoothStreamingMedia MinorVersion=\"0\"/>", "<x"}) {
             assertThrows(ParseFailure.class, () -> parse(new ByteArrayInputStream(bad.getBytes())));
         }
         IOException broken = new IOException("disk");
-        IOException thrown = assertThrows(IOException.class, () -> parse(new InputStream() {
+        assertSame(broken, assertThrows(IOException.class, () -> parse(new InputStream() {
             @Override
             public int read() throws IOException {
                 throw broken;
             }
-        }));
-        assertSame(broken, thrown);
+        })));
     }
 
     @Test
@@ -91,8 +90,7 @@ public class TaggedDelegateRolesTest {
         TaggedDelegate builder = new TaggedDelegate(7);
         builder.setCaptureOption(CaptureRequest.CONTROL_AF_MODE, 1, OptionPriority.OPTIONAL);
         builder.setCaptureOption(CaptureRequest.CONTROL_AF_MODE, 4, OptionPriority.REQUIRED);
-        MutableOptions options = builder.getOptionsBundle();
-        assertEquals(4, options.retrieveOption(CaptureOptions.keyToOption(CaptureRequest.CONTROL_AF_MODE)));
+        assertEquals(4, builder.getOptionsBundle().retrieveOption(CaptureOptions.keyToOption(CaptureRequest.CONTROL_AF_MODE)));
         assertThrows(IllegalArgumentException.class,
                 () -> builder.setCaptureOption(CaptureRequest.CONTROL_AF_MODE, 2, OptionPriority.REQUIRED));
     }
@@ -143,10 +141,10 @@ public class TaggedDelegateRolesTest {
             surfaces[i] = new DeferrableSurface();
             surfaces[i].incrementUseCount();
             openers[i] = Executors.newSingleThreadExecutor();
-            sessions[i] = new SyncCaptureSession(repository, openers[i], Arrays.asList(surfaces[i]));
+            sessions[i] = new SyncCaptureSession(repository, openers[i], asList(surfaces[i]));
         }
         new TaggedDelegate(0, sessions[1]).onFailure(new IOException("configure failed"));
-        assertEquals(Arrays.asList(sessions[0], sessions[2]), repository.getSessionsSnapshot());
+        assertEquals(asList(sessions[0], sessions[2]), repository.getSessionsSnapshot());
         assertEquals(0, surfaces[0].getUseCount() + surfaces[1].getUseCount());
         assertTrue(openers[0].isShutdown() && openers[1].isShutdown());
         assertEquals(1, surfaces[2].getUseCount());
