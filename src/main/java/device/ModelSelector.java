@@ -7,7 +7,7 @@ public final class ModelSelector {
     private ModelSelector() {
     }
 
-    /** The bundled (thick) model ships native code for 64-bit ABIs only; other devices use the thin one. */
+    /** Devices with a 64-bit ABI run the bundled (thick) model, the others the thin one. */
     public static boolean preferThick() {
         return Build.SUPPORTED_64_BIT_ABIS.length > 0;
     }
