@@ -14,6 +14,9 @@ public final class SessionManager {
     public int statusBarColor;
     /** True when the OCR screens run in landscape (OCRLandActivity). */
     public boolean landscapeMode;
+    /** Sub-code and message of the last verification result. */
+    public String resultCode;
+    public String resultMessage;
 
     public static SessionManager getInstance() {
         if (sInstance == null) {
@@ -32,5 +35,10 @@ public final class SessionManager {
 
     public void setContext(Context context) {
         this.context = context.getApplicationContext();
+    }
+
+    public void recordResult(String code, String message) {
+        this.resultCode = code;
+        this.resultMessage = message;
     }
 }
