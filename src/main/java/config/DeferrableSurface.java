@@ -1,28 +1,33 @@
 package config;
 
-/** A surface shared by several users; each user takes it with incrementUseCount and gives it back with release. */
-public class DeferrableSurface {
-    private final Object lock = new Object();
-    private int useCount;
-
+/**
+ * A surface shared by several users; each user takes it with incrementUseCount and gives it back
+ * with release. The use count is J.DeferrableSurface's b, under its lock a; m counts the
+ * surfaces in use.
+ */
+public class DeferrableSurface extends J.DeferrableSurface {
     public void incrementUseCount() {
-        synchronized (lock) {
-            useCount++;
+        synchronized (a) {
+            if (b++ == 0) {
+                m.incrementAndGet();
+            }
         }
     }
 
     public void release() {
-        synchronized (lock) {
-            if (useCount == 0) {
+        synchronized (a) {
+            if (b == 0) {
                 throw new IllegalStateException("Decrementing use count occurs more times than incrementing");
             }
-            useCount--;
+            if (--b == 0) {
+                m.decrementAndGet();
+            }
         }
     }
 
     public int getUseCount() {
-        synchronized (lock) {
-            return useCount;
+        synchronized (a) {
+            return b;
         }
     }
 }
