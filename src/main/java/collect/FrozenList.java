@@ -1,27 +1,14 @@
 package collect;
 
-import java.util.AbstractList;
 import java.util.List;
 
-/** A list that never changes. */
-public final class FrozenList extends AbstractList<Object> {
-    private final Object[] items;
-
+/** A list that never changes: a Sequence copied from a list. */
+public final class FrozenList extends Sequence {
     private FrozenList(Object[] items) {
-        this.items = items;
+        super(items);
     }
 
     public static FrozenList copyOf(List<?> list) {
         return new FrozenList(list.toArray());
-    }
-
-    @Override
-    public Object get(int index) {
-        return items[index];
-    }
-
-    @Override
-    public int size() {
-        return items.length;
     }
 }

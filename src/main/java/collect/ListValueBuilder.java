@@ -18,6 +18,6 @@ public final class ListValueBuilder implements ValueBuilder {
     }
 
     public Sequence build() {
-        return values.isEmpty() ? Sequences.EMPTY : new Sequence(values.toArray());
+        return values.isEmpty() ? Sequences.EMPTY : FrozenList.copyOf(values);
     }
 }

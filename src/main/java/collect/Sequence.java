@@ -3,7 +3,7 @@ package collect;
 import java.util.AbstractList;
 
 /** An immutable list. */
-public final class Sequence extends AbstractList<Object> {
+public class Sequence extends AbstractList<Object> {
     private final Object[] items;
 
     Sequence(Object[] items) {
