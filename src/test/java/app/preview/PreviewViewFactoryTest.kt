@@ -52,9 +52,9 @@ class PreviewViewFactoryTest {
         }
         val view = View(activity)
         val registry = InstanceRegistry().apply {
-            addInstance(view, 1)
-            addInstance(platformView, 2)
-            addInstance("text", 3)
+            register(view, 1)
+            register(platformView, 2)
+            register("text", 3)
         }
         val factory = PreviewViewFactory(registry)
         assertSame(view, factory.createFromDart(1).view)
