@@ -133,6 +133,7 @@ public class CameraVideoTest {
     }
 
     public EnumSet<SourceState> states;
+    public EnumMap<SourceState, String> names;
     public Map<Integer, String> byNumber;
 
     static final class Hidden {
@@ -155,6 +156,7 @@ public class CameraVideoTest {
     @Test
     public void instanceCreatorsMakeInstancesOrExplainWhyNot() throws Exception {
         assertEquals(EnumSet.noneOf(SourceState.class), creator("states", true).construct());
+        assertTrue(creator("names", true).construct() instanceof EnumMap);
         assertEquals("made", ((Hidden) creator(Hidden.class, true).construct()).label);
         assertTrue(creator("byNumber", true).construct() instanceof LinkedHashMap);
         assertTrue(creator(ConcurrentNavigableMap.class, true).construct() instanceof ConcurrentSkipListMap);
