@@ -1,9 +1,15 @@
 package camera;
 
 import android.app.Activity;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
 
-/** The take-photo page's camera preview; cameraCallback hears its frames and size. */
-public class CameraPreview extends CameraPreviewView {
+/**
+ * The take-photo page's camera preview. The camera opens in initCamera and shows on the surface
+ * once it exists; cameraCallback hears the preview's size (turned as the screen shows it) and,
+ * when previewFrames is set, every frame.
+ */
+public class CameraPreview extends CameraPreviewView implements SurfaceHolder.Callback {
     public CameraCallback cameraCallback;
     public boolean frontCamera;
     public boolean previewFrames;
@@ -12,13 +18,40 @@ public class CameraPreview extends CameraPreviewView {
         super(activity);
     }
 
-    /** Chooses the camera (front or back) and whether frames go to the callback. */
     public void initCamera(Activity activity, boolean frontCamera, boolean previewFrames) {
         this.frontCamera = frontCamera;
         this.previewFrames = previewFrames;
+        cameraInterface = new CameraInterface();
+        cameraInterface.openCamera(frontCamera, activity.getWindowManager().getDefaultDisplay().getRotation());
+        currentCameraInterface = cameraInterface;
+        surfaceView.getHolder().addCallback(this);
     }
 
     public void setCameraCallback(CameraCallback cameraCallback) {
         this.cameraCallback = cameraCallback;
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        Camera.Size size = cameraInterface.startPreview(holder, width, height);
+        if (size == null || cameraCallback == null) {
+            return;
+        }
+        if (previewFrames) {
+            cameraInterface.camera.setPreviewCallback((data, camera) -> cameraCallback.onPreviewFrame(new PreviewFrame(data, size.width, size.height)));
+        }
+        boolean turned = cameraInterface.displayOrientation % 180 != 0;
+        cameraCallback.onSurfaceChanged(turned ? size.height : size.width, turned ? size.width : size.height);
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (cameraInterface.camera != null) {
+            cameraInterface.camera.stopPreview();
+        }
     }
 }

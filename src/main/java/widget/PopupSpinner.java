@@ -3,7 +3,12 @@ package widget;
 import android.content.Context;
 import android.widget.Spinner;
 
-/** A spinner whose drop-down is a SpinnerDropdownPopup. */
+import ocr.ui.OnGlobalLayoutListener;
+
+/**
+ * A spinner whose drop-down is a SpinnerDropdownPopup. A click before the spinner is laid out
+ * opens the drop-down at its first layout.
+ */
 public class PopupSpinner extends Spinner {
     public final SpinnerDropdownPopup popup;
 
@@ -14,5 +19,17 @@ public class PopupSpinner extends Spinner {
 
     public SpinnerDropdownPopup getInternalPopup() {
         return popup;
+    }
+
+    @Override
+    public boolean performClick() {
+        if (!popup.isShowing()) {
+            if (isLaidOut()) {
+                popup.show(TextLayoutCompat.getTextDirection(this), TextLayoutCompat.getTextAlignment(this));
+            } else {
+                getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener(3, this));
+            }
+        }
+        return true;
     }
 }

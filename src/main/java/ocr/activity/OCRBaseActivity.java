@@ -4,8 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -17,6 +19,8 @@ import com.veldavan.face.log.RecordService;
 import com.veldavan.face.network.model.OCRInfo;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
 
+import ocr.core.OCRCore;
+import ocr.core.OCRVerifyListener;
 import ocr.ui.OCRTakePhotoPresenter;
 import ocrcontract.IOCRCallback;
 import ocrflow.OCRPresenter;
@@ -46,6 +50,7 @@ public class OCRBaseActivity extends Activity implements IOCRCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SessionManager.getInstance().setContext(this);
+        SessionManager.getInstance().landscapeMode = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         contentFragment = (OCRContentFragment) getFragmentManager().findFragmentByTag(CONTENT_TAG);
         if (contentFragment == null) {
             contentFragment = new OCRContentFragment();
@@ -161,6 +166,13 @@ public class OCRBaseActivity extends Activity implements IOCRCallback {
     @Override
     public void startOCRIdentify(Bitmap bitmap, String certType) {
         RecordService.getInstance().recordEvent(2, "ocrIdentify", "stage", currentStage.name, "source", TextUtils.isEmpty(certType) ? "" : certType);
+        contentFragment.showLoading();
+        OCRCore.identify(bitmap, (OCRVerifyListener) getOCRTakePhotoPresenter(), contentFragment);
+    }
+
+    /** The confirmed photo of the take-photo page, with its card frame (fractions) and source. */
+    public void processImage(Bitmap bitmap, RectF rect, String source) {
+        contentFragment.onPhotoTakenCompleted(bitmap, rect, source);
     }
 
     @Override

@@ -1,0 +1,62 @@
+package ocr.core;
+
+import com.veldavan.face.network.model.OCRInfo;
+
+import facadeverify.ResponseListener;
+
+import ocrcontract.IOCRContentView;
+
+import ocrresult.OCRResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The identify server's answer to a card photo. A body (the card's name, number and box in the
+ * photo) is success "1000"; an error keeps its code and message for the identify-failed overlay;
+ * a body that is not JSON fails the verification.
+ */
+public final class OCRIdentifyListener implements ResponseListener {
+    public final IOCRContentView view;
+    public final OCRVerifyListener verifyListener;
+
+    public OCRIdentifyListener(IOCRContentView view, OCRVerifyListener verifyListener) {
+        this.view = view;
+        this.verifyListener = verifyListener;
+    }
+
+    @Override
+    public void onSuccess(int code, String body, Object extra, String requestId) {
+        OCRInfo info = new OCRInfo();
+        try {
+            JSONObject json = new JSONObject(body);
+            info.name = json.optString("name", null);
+            info.num = json.optString("num", null);
+            info.cardLeft = json.optString("cardLeft", null);
+            info.cardTop = json.optString("cardTop", null);
+            info.cardWidth = json.optString("cardWidth", null);
+            info.cardHeight = json.optString("cardHeight", null);
+        } catch (JSONException e) {
+            view.hideLoading();
+            verifyListener.onVerifyError(e);
+            return;
+        }
+        OCRResult result = new OCRResult();
+        result.code = "1000";
+        answer(info, result);
+    }
+
+    @Override
+    public void onError(int code, String message, Object extra, String requestId) {
+        OCRResult result = new OCRResult();
+        result.code = String.valueOf(code);
+        result.errorMessage = message;
+        answer(null, result);
+    }
+
+    private void answer(OCRInfo info, OCRResult result) {
+        view.hideLoading();
+        view.onIdentityResult(info, result);
+        verifyListener.reportVerifyCost();
+    }
+}
