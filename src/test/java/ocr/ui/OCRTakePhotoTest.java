@@ -33,9 +33,13 @@ import com.veldavan.face.ocr.ui.Fragment.OCRTakePhotoFragment;
 
 import imagelog.ImageInfoBuilder;
 import lazy.LazyValue;
+import menu.CascadingPopup;
+import menu.StandardPopup;
 import ocr.activity.OCRBaseActivity;
 import recognizer.TextRecognizerTask;
 import vision.InputFrame;
+import widget.MenuPopupList;
+import widget.PopupSpinner;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -184,5 +188,147 @@ public class OCRTakePhotoTest {
         assertFalse(photoPage.isFlashOpen);
         assertEquals("off", camera().getParameters().getFlashMode());
         assertEquals(2131623952, shadowOf(flash.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void cardFrameIsLaidOutAtTheFirstLayoutAndSizedInPortraitAndLandscape() {
+        open(OCRPortActivity.class);
+        assertTrue(photoPage.hasInit);
+        float screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        // Portrait: 90% of the width, the card's shape, centred on the 480x640 preview shown at full width.
+        View rect = photoPage.getPhotoRect();
+        assertEquals((int) (screenWidth * 0.9f), rect.getLayoutParams().width);
+        float shownHeight = screenWidth / 480 * 640;
+        float rectHeight = (int) (screenWidth * 0.9f) / OCRTakePhotoFragment.CARD_RATIO;
+        assertEquals((int) ((shownHeight - rectHeight) / 2), photoPage.maskTop.getLayoutParams().height);
+        assertEquals((shownHeight - rectHeight) / 2 / shownHeight, photoPage.rectCrop.top, 1e-3);
+        assertEquals(0.05f, photoPage.rectCrop.left, 1e-3);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        open(OCRLandActivity.class);
+        assertTrue(SessionManager.getInstance().landscapeMode);
+        screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        new PhotoRectRunnable(photoPage, 640, 480).run();
+        assertEquals((int) (screenWidth * 0.5), photoPage.viewPhotoRect.getLayoutParams().width);
+        photoPage.rectRow.getLayoutParams().height = 0;
+        idle(0); // RectMaskRunnable runs after the new width is laid out
+        assertEquals((int) ((int) (screenWidth * 0.5) / OCRTakePhotoFragment.CARD_RATIO), photoPage.rectRow.getLayoutParams().height);
+        assertEquals(0.25f, photoPage.rectCrop.left, 1e-3);
+    }
+
+    @Test
+    public void popupKindsFollowTheirAnchorAtEachLayout() {
+        activity = Robolectric.buildActivity(OCRPortActivity.class).setup().get();
+        View anchor = activity.contentFragment.findViewById(2131296694);
+        CascadingPopup cascade = new CascadingPopup();
+        cascade.show(anchor, new MenuPopupList(activity));
+        cascade.show(anchor, new MenuPopupList(activity));
+        anchor.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertTrue(cascade.isShowing());
+        anchor.setVisibility(View.GONE);
+        anchor.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertFalse(cascade.isShowing());
+        assertTrue(cascade.showingMenus.isEmpty());
+
+        anchor.setVisibility(View.VISIBLE);
+        MenuPopupList modal = new MenuPopupList(activity);
+        modal.setModal(true);
+        StandardPopup standard = new StandardPopup(modal);
+        standard.show(anchor);
+        anchor.setVisibility(View.GONE);
+        anchor.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertTrue(standard.isShowing()); // a modal window is left where it is
+        modal.setModal(false);
+        anchor.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertFalse(standard.isShowing());
+
+        PopupSpinner spinner = new PopupSpinner(activity);
+        spinner.performClick();
+        assertFalse(spinner.popup.isShowing());
+        ((android.view.ViewGroup) activity.contentFragment.getView()).addView(spinner, 300, 50);
+        idle(0);
+        assertTrue(spinner.popup.isShowing());
+        android.view.ViewTreeObserver windowObserver = spinner.getViewTreeObserver();
+        windowObserver.dispatchOnGlobalLayout();
+        assertEquals(300, spinner.popup.getWidth());
+        ((android.view.ViewGroup) activity.contentFragment.getView()).removeView(spinner);
+        windowObserver.dispatchOnGlobalLayout();
+        assertFalse(spinner.popup.isShowing());
+    }
+
+    @Test
+    public void identifyAnswerFillsTheFrontAndItsErrorShowsTheOverlay() {
+        activity = Robolectric.buildActivity(OCRPortActivity.class).setup().get();
+        page = activity.contentFragment;
+        ((OCRTakePhotoPresenter) activity.getOCRTakePhotoPresenter()).uiCallback = activity; // as showTakePhotoFragment binds it
+        OCRIdentifyServer.setCard("Anna Li", "11010519491231002X");
+        page.onPhotoTakenCompleted(Bitmap.createBitmap(400, 250, Bitmap.Config.ARGB_8888), null, "album");
+        assertEquals("Anna Li", ((TextView) page.findViewById(2131296511)).getText().toString());
+        assertEquals("11010519491231002X", ((TextView) page.findViewById(2131296510)).getText().toString());
+        assertEquals(View.VISIBLE, page.infoView.getVisibility());
+        assertEquals(View.INVISIBLE, page.getLoadingView().getVisibility());
+        List<String> cost = RecordService.getInstance().records.get(RecordService.getInstance().records.size() - 1);
+        assertEquals(List.of("takePhotoCost", "stage", "front"), List.of(cost.get(2), cost.get(4), cost.get(5)));
+
+        page.onPhotoTakenCompleted(null, null, "camera");
+        assertEquals(View.VISIBLE, page.takeRequiredDialog.getVisibility());
+        assertEquals(View.VISIBLE, page.takeRequiredDialog.findViewById(2131296468).getVisibility()); // the identify-failed kind
+        assertEquals(View.INVISIBLE, page.infoView.getVisibility());
+
+        activity.takePhotoPresenter.onVerifyError(new IllegalStateException("no answer"));
+        assertTrue(activity.isFinishing());
+        assertEquals("Z1020", activity.errorReporter.lastCode);
+    }
+
+    private static ImageInfoBuilder verifyRequestImage(InputFrame frame) {
+        OCRTakePhotoPresenter presenter = new OCRTakePhotoPresenter();
+        presenter.ocrView = new TextRecognizerTask("latin", true);
+        presenter.startTime = 42;
+        presenter.ocrCallback = ResultCode.NO_ERROR;
+        presenter.cameraView = new LazyValue(() -> "first");
+        presenter.uiCallback = new LazyValue(() -> "second");
+        presenter.imageData = frame;
+        return ((app.media.ImageInfo) ((RecognizerLogEvent) presenter.buildVerifyRequest().holder.event).builder.info).builder;
+    }
+
+    private static InputFrame frame(int format) {
+        Image.Plane plane = new Image.Plane() {
+            public int getRowStride() { return 640; }
+            public int getPixelStride() { return 1; }
+            public ByteBuffer getBuffer() { return ByteBuffer.allocate(307200); }
+        };
+        return new InputFrame(new Image() {
+            public int getFormat() { return format; }
+            public int getWidth() { return 640; }
+            public int getHeight() { return 480; }
+            public long getTimestamp() { return 0; }
+            public int getTransform() { return 0; }
+            public int getScalingMode() { return 0; }
+            public Image.Plane[] getPlanes() { return new Image.Plane[] {plane}; }
+            public void close() { }
+        });
+    }
+
+    @Test
+    public void buildVerifyRequestLogsTheImageFormatAndByteSize() {
+        Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        ImageInfoBuilder info = verifyRequestImage(new InputFrame(bitmap));
+        assertEquals(InputImageFormat.BITMAP, info.format);
+        assertEquals(bitmap.getAllocationByteCount(), info.byteSize);
+        info = verifyRequestImage(frame(35));
+        assertEquals(InputImageFormat.YUV_420_888, info.format);
+        assertEquals(460800, info.byteSize);
+        info = verifyRequestImage(frame(16));
+        assertEquals(InputImageFormat.NV16, info.format);
+        assertEquals(0, info.byteSize);
+        assertEquals(InputImageFormat.UNKNOWN_FORMAT, verifyRequestImage(frame(1)).format);
+        // NV21 and YV12 would take their size from a byte buffer that this build never keeps.
+        for (int format : new int[] {17, 842094169}) {
+            try {
+                verifyRequestImage(frame(format));
+                throw new AssertionError(format);
+            } catch (NullPointerException expected) {
+            }
+        }
     }
 }
