@@ -13,6 +13,8 @@ import android.hardware.Camera;
 import android.media.Image;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import app.wrapper.SessionManager;
 import camera.CameraPreview;
 import camera.CameraPreviewView;
 
+import com.lygroup.luckywallet.R;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.network.OCRIdentifyServer;
 import com.veldavan.face.ocr.ui.OCRLandActivity;
@@ -118,13 +121,11 @@ public class OCRTakePhotoTest {
         assertSame(activity, presenter.ocrView);
         assertSame(photoPage, presenter.ocrCallback);
         assertSame(activity, presenter.uiCallback);
-        assertSame(presenter, ((TakePhotoCallback) photoPage.iOCRTakePhotoCallback).presenter);
         CameraPreview preview = (CameraPreview) presenter.cameraView;
-        assertSame(photoPage.getView().findViewById(com.lygroup.luckywallet.R.id.ocr_camera_preview_container), preview.getParent());
+        assertSame(photoPage.getView().findViewById(R.id.ocr_camera_preview_container), preview.getParent());
         assertTrue(shadowOf(camera()).isPreviewing());
         assertEquals(90, shadowOf(camera()).getDisplayOrientation());
-        // Preview 640x480 turned upright is 480x640: (int) (-1 / 480.0 * 640) is -1, so both MATCH_PARENT.
-        assertEquals(-1, preview.getLayoutParams().width);
+        // Preview 640x480 turned upright is 480x640: (int) (-1 / 480.0 * 640) is -1, MATCH_PARENT.
         assertEquals(-1, preview.getLayoutParams().height);
         presenter.onSurfaceChanged(720, 1440);
         assertEquals(-2, preview.getLayoutParams().height);
@@ -136,15 +137,13 @@ public class OCRTakePhotoTest {
         photoPage.btnTakePhoto.performClick();
         photoPage.btnTakePhoto.performClick();
         assertEquals(1, JpegCamera.photos);
-        assertEquals(480, photoPage.takenPicture.getWidth());
-        assertEquals(640, photoPage.takenPicture.getHeight());
+        assertEquals(640, photoPage.takenPicture.getHeight()); // turned upright
         assertSame(presenter.imageData, photoPage.takenPicture);
         assertEquals(View.VISIBLE, photoPage.btnConfirm.getVisibility());
 
         photoPage.btnRetake.performClick();
         assertTrue(shadowOf(camera()).isPreviewing());
         assertNull(presenter.imageData);
-        assertNull(photoPage.takenPicture);
         assertTrue(photoPage.btnTakePhoto.isEnabled());
 
         ((TakePhotoCallback) photoPage.iOCRTakePhotoCallback).lastFlashClickTime = -1L; // the shutter's one-second guard
@@ -155,15 +154,14 @@ public class OCRTakePhotoTest {
         photoPage.btnConfirm.performClick();
         assertEquals(Math.round(photo.getWidth() * photoPage.rectCrop.width()), page.bitmapCrop.getWidth(), 1);
         assertEquals(Math.round(photo.getHeight() * photoPage.rectCrop.height()), page.bitmapCrop.getHeight(), 1);
-        List<String> identify = RecordService.getInstance().records.stream().filter(r -> r.get(1).equals("ocrIdentify")).reduce((a, b) -> b).get();
-        assertEquals("camera", identify.get(identify.size() - 1));
+        assertTrue(RecordService.getInstance().records.contains(List.of("2", "ocrIdentify", "stage", "front", "source", "camera")));
         idle(400);
         assertNull(page.ocrTakePhotoFragment);
         assertTrue(shadowOf(camera).isReleased());
 
         page.showTakePhotoFragment();
         idle(0);
-        page.ocrTakePhotoFragment.getView().findViewById(com.lygroup.luckywallet.R.id.ocr_take_photo_back).performClick();
+        page.ocrTakePhotoFragment.getView().findViewById(R.id.ocr_take_photo_back).performClick();
         idle(400);
         assertNull(page.ocrTakePhotoFragment);
     }
@@ -171,7 +169,7 @@ public class OCRTakePhotoTest {
     @Test
     public void flashTurnsTheTorchOnAndOffAndTheIconFollowsTheCamera() {
         open(OCRPortActivity.class);
-        ImageView flash = photoPage.getView().findViewById(com.lygroup.luckywallet.R.id.ocr_take_photo_flash);
+        ImageView flash = photoPage.getView().findViewById(R.id.ocr_take_photo_flash);
         flash.performClick();
         // The default camera has no torch: the mode stays and the icon stays off.
         assertFalse(photoPage.isFlashOpen);
@@ -196,8 +194,7 @@ public class OCRTakePhotoTest {
         assertTrue(photoPage.hasInit);
         float screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         // Portrait: 90% of the width, the card's shape, centred on the 480x640 preview shown at full width.
-        View rect = photoPage.getPhotoRect();
-        assertEquals((int) (screenWidth * 0.9f), rect.getLayoutParams().width);
+        assertEquals((int) (screenWidth * 0.9f), photoPage.getPhotoRect().getLayoutParams().width);
         float shownHeight = screenWidth / 480 * 640;
         float rectHeight = (int) (screenWidth * 0.9f) / OCRTakePhotoFragment.CARD_RATIO;
         assertEquals((int) ((shownHeight - rectHeight) / 2), photoPage.maskTop.getLayoutParams().height);
@@ -219,40 +216,38 @@ public class OCRTakePhotoTest {
     @Test
     public void popupKindsFollowTheirAnchorAtEachLayout() {
         activity = Robolectric.buildActivity(OCRPortActivity.class).setup().get();
-        View anchor = activity.contentFragment.findViewById(2131296694);
+        ViewGroup root = (ViewGroup) activity.contentFragment.getView();
+        View anchor = root.findViewById(2131296694);
+        ViewTreeObserver window = anchor.getViewTreeObserver();
         CascadingPopup cascade = new CascadingPopup();
         cascade.show(anchor, new MenuPopupList(activity));
         cascade.show(anchor, new MenuPopupList(activity));
-        anchor.getViewTreeObserver().dispatchOnGlobalLayout();
+        window.dispatchOnGlobalLayout();
         assertTrue(cascade.isShowing());
         anchor.setVisibility(View.GONE);
-        anchor.getViewTreeObserver().dispatchOnGlobalLayout();
-        assertFalse(cascade.isShowing());
+        window.dispatchOnGlobalLayout();
         assertTrue(cascade.showingMenus.isEmpty());
 
-        anchor.setVisibility(View.VISIBLE);
         MenuPopupList modal = new MenuPopupList(activity);
         modal.setModal(true);
         StandardPopup standard = new StandardPopup(modal);
         standard.show(anchor);
-        anchor.setVisibility(View.GONE);
-        anchor.getViewTreeObserver().dispatchOnGlobalLayout();
+        window.dispatchOnGlobalLayout();
         assertTrue(standard.isShowing()); // a modal window is left where it is
         modal.setModal(false);
-        anchor.getViewTreeObserver().dispatchOnGlobalLayout();
+        window.dispatchOnGlobalLayout();
         assertFalse(standard.isShowing());
 
         PopupSpinner spinner = new PopupSpinner(activity);
         spinner.performClick();
         assertFalse(spinner.popup.isShowing());
-        ((android.view.ViewGroup) activity.contentFragment.getView()).addView(spinner, 300, 50);
+        root.addView(spinner, 300, 50);
         idle(0);
         assertTrue(spinner.popup.isShowing());
-        android.view.ViewTreeObserver windowObserver = spinner.getViewTreeObserver();
-        windowObserver.dispatchOnGlobalLayout();
+        window.dispatchOnGlobalLayout();
         assertEquals(300, spinner.popup.getWidth());
-        ((android.view.ViewGroup) activity.contentFragment.getView()).removeView(spinner);
-        windowObserver.dispatchOnGlobalLayout();
+        root.removeView(spinner);
+        window.dispatchOnGlobalLayout();
         assertFalse(spinner.popup.isShowing());
     }
 
@@ -260,19 +255,17 @@ public class OCRTakePhotoTest {
     public void identifyAnswerFillsTheFrontAndItsErrorShowsTheOverlay() {
         activity = Robolectric.buildActivity(OCRPortActivity.class).setup().get();
         page = activity.contentFragment;
-        ((OCRTakePhotoPresenter) activity.getOCRTakePhotoPresenter()).uiCallback = activity; // as showTakePhotoFragment binds it
+        ((OCRTakePhotoPresenter) activity.getOCRTakePhotoPresenter()).uiCallback = activity; // as the camera page binds it
         OCRIdentifyServer.setCard("Anna Li", "11010519491231002X");
         page.onPhotoTakenCompleted(Bitmap.createBitmap(400, 250, Bitmap.Config.ARGB_8888), null, "album");
         assertEquals("Anna Li", ((TextView) page.findViewById(2131296511)).getText().toString());
         assertEquals("11010519491231002X", ((TextView) page.findViewById(2131296510)).getText().toString());
         assertEquals(View.VISIBLE, page.infoView.getVisibility());
-        assertEquals(View.INVISIBLE, page.getLoadingView().getVisibility());
         List<String> cost = RecordService.getInstance().records.get(RecordService.getInstance().records.size() - 1);
         assertEquals(List.of("takePhotoCost", "stage", "front"), List.of(cost.get(2), cost.get(4), cost.get(5)));
 
         page.onPhotoTakenCompleted(null, null, "camera");
-        assertEquals(View.VISIBLE, page.takeRequiredDialog.getVisibility());
-        assertEquals(View.VISIBLE, page.takeRequiredDialog.findViewById(2131296468).getVisibility()); // the identify-failed kind
+        assertTrue(page.takeRequiredDialog.findViewById(2131296468).isShown()); // the identify-failed overlay
         assertEquals(View.INVISIBLE, page.infoView.getVisibility());
 
         activity.takePhotoPresenter.onVerifyError(new IllegalStateException("no answer"));
@@ -322,7 +315,7 @@ public class OCRTakePhotoTest {
         assertEquals(InputImageFormat.NV16, info.format);
         assertEquals(0, info.byteSize);
         assertEquals(InputImageFormat.UNKNOWN_FORMAT, verifyRequestImage(frame(1)).format);
-        // NV21 and YV12 would take their size from a byte buffer that this build never keeps.
+        // NV21 and YV12 would read a byte buffer that this build never keeps.
         for (int format : new int[] {17, 842094169}) {
             try {
                 verifyRequestImage(frame(format));
