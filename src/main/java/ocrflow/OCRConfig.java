@@ -9,17 +9,13 @@ import ocrconfig.DocConfigManager;
  * widgets read through DocConfigManager).
  */
 public final class OCRConfig {
-    private static OCRPageConfig pageConfig = new OCRPageConfig();
+    private static final OCRPageConfig pageConfig = new OCRPageConfig();
 
     private OCRConfig() {
     }
 
     public static OCRPageConfig getPageConfig() {
         return pageConfig;
-    }
-
-    public static void setPageConfig(OCRPageConfig config) {
-        pageConfig = config;
     }
 
     public static DocConfig getUiConfig() {

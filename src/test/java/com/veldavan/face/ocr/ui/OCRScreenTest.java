@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Fragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,6 +33,7 @@ import java.time.Duration;
 
 import ocr.activity.OCRBaseActivity;
 import ocrconfig.DocConfigManager;
+import ocrflow.OCRConfig;
 import ocrflow.OCRStage;
 import ocrresult.OCRResult;
 
@@ -52,6 +55,7 @@ public class OCRScreenTest {
         DocConfigManager.setInstance(new DocConfig());
         ClientConfigUtil.clientConfig.clear();
         ClientConfigUtil.h = -1;
+        OCRConfig.getPageConfig().fragmentClass = null;
     }
 
     private OCRContentFragment start(Class<? extends OCRBaseActivity> type) {
@@ -198,10 +202,13 @@ public class OCRScreenTest {
     }
 
     @Test
-    public void withoutTheAlbumSwitchThePhotoCardOpensTheCameraAndTheRequestTextItsRules() {
-        grantCamera();
+    public void withoutTheAlbumSwitchThePhotoCardAsksForTheCameraThenOpensIt() {
         start(OCRPortActivity.class);
         page.findViewById(2131296520).performClick();
+        assertNull(page.ocrTakePhotoFragment);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        grantCamera();
+        activity.onRequestPermissionsResult(OCRBaseActivity.REQUEST_CAMERA, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle(0);
         assertTrue(page.ocrTakePhotoFragment.isAdded());
         assertEquals(View.GONE, page.photoSourceChooseOverlay.getVisibility());
@@ -210,6 +217,16 @@ public class OCRScreenTest {
         assertEquals(View.VISIBLE, page.takeRequiredDialog.getVisibility());
         assertEquals("Photo requirements", text(2131296393));
         assertEquals(View.GONE, page.findViewById(2131296468).getVisibility());
+    }
+
+    @Test
+    public void aTakePhotoClassThatIsNoTakePhotoPageEndsTheScreen() {
+        OCRConfig.getPageConfig().fragmentClass = Fragment.class;
+        start(OCRPortActivity.class);
+        page.showTakePhotoFragment();
+        assertNull(page.ocrTakePhotoFragment);
+        assertEquals("Z7001", activity.errorReporter.lastCode);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
