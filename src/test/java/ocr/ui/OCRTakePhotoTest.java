@@ -33,12 +33,15 @@ import com.veldavan.face.ocr.ui.OCRLandActivity;
 import com.veldavan.face.ocr.ui.OCRPortActivity;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
 import com.veldavan.face.ocr.ui.Fragment.OCRTakePhotoFragment;
+import com.veldavan.face.ocr.ui.custom.DocConfig;
 
 import imagelog.ImageInfoBuilder;
 import lazy.LazyValue;
 import menu.CascadingPopup;
 import menu.StandardPopup;
 import ocr.activity.OCRBaseActivity;
+import ocrconfig.DocConfigManager;
+import ocrflow.OCRConfig;
 import recognizer.TextRecognizerTask;
 import vision.InputFrame;
 import widget.MenuPopupList;
@@ -92,6 +95,8 @@ public class OCRTakePhotoTest {
         ShadowCamera.addCameraInfo(0, info);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         JpegCamera.photos = 0;
+        OCRConfig.getPageConfig().fragmentClass = null;
+        DocConfigManager.setInstance(new DocConfig());
     }
 
     private static void idle(long millis) {
