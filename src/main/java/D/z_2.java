@@ -1,9 +1,15 @@
 package D;
 
+import android.os.HandlerThread;
+
 import java.util.concurrent.Executor;
 
-/** The camera instance's state: its camera executor (d) and its camera pipeline (g). */
+/**
+ * The camera instance's state: its camera executor (d), the thread of its scheduler handler (f,
+ * may be null) and its camera pipeline (g). Kind 3 of TaskRunnable tears them down.
+ */
 public class z_2 {
     public Executor d;
+    public HandlerThread f;
     public w.m_2 g;
 }

@@ -1,0 +1,21 @@
+package futures;
+
+import m0.h_2;
+
+/** Completes its future once, with a value or an error; later calls have no effect. */
+public class Completer extends h_2 {
+    public Completer() {
+    }
+
+    public Completer(PendingFuture future) {
+        d = future;
+    }
+
+    public boolean set(Object value) {
+        return b(value);
+    }
+
+    public boolean setException(Throwable error) {
+        return c(error);
+    }
+}
