@@ -26,42 +26,40 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaggedDelegateMenuTest {
+public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
     private final List<Object> calls = new ArrayList<>();
     private boolean fragmentHandles;
     private final Toolbar toolbar = new Toolbar(RuntimeEnvironment.getApplication());
     private final ActionMenuView menuView = toolbar.V;
 
-    private final OptionsMenuHost fragments = new OptionsMenuHost() {
-        @Override
-        public void t() {
-            calls.add("fragments prepared");
-        }
-
-        @Override
-        public boolean dispatchOptionsItemSelected() {
-            return fragmentHandles;
-        }
-    };
-
     private final MenuModel menu = new MenuModel();
     private final TaggedDelegate viewCallback = new TaggedDelegate(3, menuView);
 
+    @Override
+    public void t() {
+        calls.add("fragments prepared");
+    }
+
+    @Override
+    public boolean dispatchOptionsItemSelected() {
+        return fragmentHandles;
+    }
+
+    @Override
+    public void onMenuPrepared(MenuModel prepared) {
+        calls.add(prepared);
+    }
+
+    @Override
+    public boolean dispatchMenuItem(MenuModel m, MenuItem item) {
+        return false;
+    }
+
     @Test
     public void preparedMenuReachesToolbarListeners() {
-        toolbar.X0.b.add(new G_2(fragments));
+        toolbar.X0.b.add(new G_2(this));
         toolbar.f1 = new MultiDelegate(1);
-        toolbar.f1.state = new RequestBuilder() {
-            @Override
-            public void onMenuPrepared(MenuModel prepared) {
-                calls.add(prepared);
-            }
-
-            @Override
-            public boolean dispatchMenuItem(MenuModel m, MenuItem item) {
-                return false;
-            }
-        };
+        toolbar.f1.state = this;
         viewCallback.onMenuPrepared(menu);
         assertEquals(List.of("fragments prepared", menu), calls);
         calls.clear();
@@ -76,7 +74,7 @@ public class TaggedDelegateMenuTest {
     @Test
     public void menuItemGoesToProvidersThenWindowCallback() {
         MenuItem item = new RoboMenuItem(5);
-        toolbar.X0.b.add(new G_2(fragments));
+        toolbar.X0.b.add(new G_2(this));
         assertFalse(viewCallback.dispatchMenuItem(menu, item));
         Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> {
