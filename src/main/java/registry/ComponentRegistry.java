@@ -36,4 +36,19 @@ public final class ComponentRegistry {
     public static RuntimeException unsupported(Object value) {
         return new UnsupportedOperationException("No encoder for " + (value == null ? "null" : value.getClass().getName()));
     }
+
+    /** text followed by number, as log lines give a code. */
+    public static String withNumber(int number, String text) {
+        return text + number;
+    }
+
+    /** A builder holding a, b and c. */
+    public static StringBuilder startBuilder(String a, String b, String c) {
+        return new StringBuilder(a).append(b).append(c);
+    }
+
+    /** A builder holding label, number and then text. */
+    public static StringBuilder numberedBuilder(int number, String label, String text) {
+        return new StringBuilder(label).append(number).append(text);
+    }
 }
