@@ -1,11 +1,11 @@
 package callbacks;
 
-import futureutil.FutureUtils;
+import async.ResultCallback;
 import logging.LogUtil;
 import recorder.VideoEncoderSession;
 
 /** Watches a session's configure future: a failure ends the session. */
-public final class Listener implements FutureUtils.FutureCallback {
+public final class Listener implements ResultCallback {
     private final VideoEncoderSession session;
 
     public Listener(int kind, VideoEncoderSession session) {

@@ -1,5 +1,6 @@
 package futureutil;
 
+import async.ResultCallback;
 import async.ResultFuture;
 import futures.PendingFuture;
 import java.util.concurrent.CancellationException;
@@ -7,14 +8,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 public final class FutureUtils {
-    public interface FutureCallback {
-        void onSuccess(Object result);
-
-        void onFailure(Throwable error);
-    }
-
     /** Runs the callback on the executor once the future is done. */
-    public static void addCallback(ResultFuture future, FutureCallback callback, Executor executor) {
+    public static void addCallback(ResultFuture future, ResultCallback callback, Executor executor) {
         future.addListener(() -> {
             Object value;
             try {
@@ -33,7 +28,7 @@ public final class FutureUtils {
     /** A view of the future whose cancellation does not reach the future itself. */
     public static ResultFuture protect(ResultFuture future) {
         PendingFuture view = new PendingFuture();
-        addCallback(future, new FutureCallback() {
+        addCallback(future, new ResultCallback() {
             public void onSuccess(Object result) {
                 view.complete(result);
             }

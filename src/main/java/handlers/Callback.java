@@ -1,13 +1,13 @@
 package handlers;
 
 import encoder.VideoEncoder;
-import futureutil.FutureUtils;
+import async.ResultCallback;
 import logging.LogUtil;
 import recorder.Recorder;
 import recorder.VideoEncoderSession;
 
 /** Takes a configured video encoder into the recorder, or keeps the setup error. */
-public final class Callback implements FutureUtils.FutureCallback {
+public final class Callback implements ResultCallback {
     private final Recorder recorder;
     private final VideoEncoderSession session;
 
