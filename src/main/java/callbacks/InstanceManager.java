@@ -28,8 +28,4 @@ public final class InstanceManager {
         instances.put(identifier, instance);
         return identifier;
     }
-
-    public synchronized void remove(long identifier) {
-        identifiers.remove(instances.remove(identifier));
-    }
 }

@@ -1,4 +1,5 @@
 package app.dispatch;
+
 import static app.dispatch.ActionRunnerTest.run;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,4 +1,5 @@
 package app.dispatch;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
@@ -198,19 +199,15 @@ public class ActionRunnerTest {
     @Test
     public void authIntentHandledAndCompleterAlwaysSet() {
         List<Intent> handled = new ArrayList<>();
-        Context context = RuntimeEnvironment.getApplication();
-        TaskCompleter completer = new TaskCompleter();
-        Intent intent = new Intent("auth.RESULT");
-        run(new AuthReceiver(context, new BroadcastReceiver() {
-            public void onReceive(Context c, Intent i) { handled.add(i); }
-        }), intent, completer, 15);
-        assertEquals(List.of(intent), handled);
-        assertTrue(completer.task.isDone());
-
-        TaskCompleter failing = new TaskCompleter();
-        assertThrows(IllegalStateException.class, () -> run(new AuthReceiver(context, new BroadcastReceiver() {
-            public void onReceive(Context c, Intent i) { throw new IllegalStateException("bad intent"); }
-        }), intent, failing, 15));
-        assertTrue(failing.task.isDone());
+        AuthReceiver receiver = new AuthReceiver(RuntimeEnvironment.getApplication(), new BroadcastReceiver() {
+            public void onReceive(Context c, Intent i) {
+                handled.add(i);
+                if (i.getAction() == null) throw new IllegalStateException("no action");
+            }
+        });
+        TaskCompleter completer = new TaskCompleter(), failing = new TaskCompleter();
+        run(receiver, new Intent("auth.RESULT"), completer, 15);
+        assertThrows(IllegalStateException.class, () -> run(receiver, new Intent(), failing, 15));
+        assertTrue(handled.size() == 2 && completer.task.isDone() && failing.task.isDone());
     }
 }
