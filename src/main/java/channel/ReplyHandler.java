@@ -1,9 +1,10 @@
 package channel;
 
+import bridge.ReplyChannel;
 import io.flutter.plugin.common.MethodChannel;
 
 /** Sends one reply to a method call; a second one throws. */
-public class ReplyHandler {
+public class ReplyHandler implements ReplyChannel {
     private final MethodChannel.Result result;
     private boolean submitted;
 
@@ -19,5 +20,10 @@ public class ReplyHandler {
             submitted = true;
         }
         result.success(reply);
+    }
+
+    @Override
+    public void success(Object reply) {
+        submit(reply);
     }
 }

@@ -18,6 +18,7 @@ import emoji.*;
 import futures.*;
 import helpers.LoadCallback;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.*;
@@ -50,13 +51,18 @@ public class ActionRunnerTest {
     @Test
     public void aliveReplySentOnceAndThrowingReplyOnlyLogs() {
         List<Object> sent = new ArrayList<>();
-        ReplyGuard guard = new ReplyGuard();
+        channel.ReplyHandler reply = new channel.ReplyHandler(new MethodChannel.Result() {
+            public void success(Object result) { sent.add(result); }
+            public void error(String code, String message, Object details) { }
+            public void notImplemented() { }
+        });
+        ReplyGuard guard = new ReplyGuard(), second = new ReplyGuard();
         HashMap<String, Object> map = new HashMap<>(Map.of("alive", true));
-        run(guard, (ReplyChannel) sent::add, map, 1);
-        run(guard, (ReplyChannel) sent::add, map, 1);
+        run(guard, reply, map, 1);
+        run(guard, reply, map, 1);
+        // The handler throws on a second reply; the runner only logs it.
+        run(second, reply, map, 1);
         assertEquals(List.of(map), sent);
-        ReplyGuard second = new ReplyGuard();
-        run(second, (ReplyChannel) r -> { throw new IllegalStateException("Reply already submitted"); }, map, 1);
         assertTrue(second.replied);
     }
 
