@@ -17,15 +17,21 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.wrapper.SessionManager;
+
+import com.veldavan.face.api.IDTUIListener;
 import com.veldavan.face.network.model.OCRInfo;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
 import com.veldavan.face.ocr.ui.Fragment.OCRTakePhotoFragment;
 import com.veldavan.face.ocr.ui.custom.DocConfig;
+import com.veldavan.face.ocr.verify.DTFOcrFacade;
 import com.veldavan.face.utils.ClientConfigUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -56,6 +62,7 @@ public class OCRScreenTest {
         ClientConfigUtil.clientConfig.clear();
         ClientConfigUtil.h = -1;
         OCRConfig.getPageConfig().fragmentClass = null;
+        DTFOcrFacade.ocrListener = null;
     }
 
     private OCRContentFragment start(Class<? extends OCRBaseActivity> type) {
@@ -225,14 +232,23 @@ public class OCRScreenTest {
         start(OCRPortActivity.class);
         page.showTakePhotoFragment();
         assertNull(page.ocrTakePhotoFragment);
-        assertEquals("Z7001", activity.errorReporter.lastCode);
+        assertEquals("Z7001", SessionManager.getInstance().resultCode);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void backClosesTheTakePhotoPageThenAsksBeforeLeaving() {
         grantCamera();
+        DTFOcrFacade.ocrListener = () -> new IDTUIListener() {
+            public String onAlertTitle(String title) { return "Really leave?"; }
+            public String onAlertMessage(String message) { return ""; }
+            public String onAlertCancelButton(String cancelText) { return null; }
+            public String onAlertOKButton(String okText) { return null; }
+            public boolean onIsPageScanCloseImageLeft() { return false; }
+            public int onPageScanCloseImage() { return 0; }
+        };
         start(OCRPortActivity.class);
+        assertEquals(Gravity.RIGHT, ((FrameLayout.LayoutParams) page.findViewById(2131296498).getLayoutParams()).gravity);
         page.showTakePhotoFragment();
         idle(0);
         activity.onBackPressed();
@@ -247,7 +263,8 @@ public class OCRScreenTest {
         assertEquals(View.VISIBLE, dialog.getVisibility());
         TextView title = dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_title);
         TextView cancel = dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_cancel);
-        assertEquals("Leave ID card verification?", title.getText().toString());
+        assertEquals("Really leave?", title.getText().toString());
+        assertEquals("Your progress will be lost.", ((TextView) dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_message)).getText().toString());
         assertEquals("Continue", cancel.getText().toString());
         cancel.performClick();
         assertEquals(View.INVISIBLE, dialog.getVisibility());
@@ -256,7 +273,7 @@ public class OCRScreenTest {
         activity.onBackPressed();
         dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_confirm).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals("Z1008", activity.errorReporter.lastCode);
+        assertEquals("Z1008", SessionManager.getInstance().resultCode);
     }
 
     @Test
