@@ -275,7 +275,7 @@ public class OCRTakePhotoTest {
 
         activity.takePhotoPresenter.onVerifyError(new IllegalStateException("no answer"));
         assertTrue(activity.isFinishing());
-        assertEquals("Z1020", activity.errorReporter.lastCode);
+        assertEquals("Z1020", SessionManager.getInstance().resultCode);
     }
 
     private static ImageInfoBuilder verifyRequestImage(InputFrame frame) {
