@@ -1,4 +1,5 @@
 package app.dispatch;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
@@ -17,6 +18,7 @@ import emoji.*;
 import futures.*;
 import helpers.LoadCallback;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.*;
@@ -49,13 +51,18 @@ public class ActionRunnerTest {
     @Test
     public void aliveReplySentOnceAndThrowingReplyOnlyLogs() {
         List<Object> sent = new ArrayList<>();
-        ReplyGuard guard = new ReplyGuard();
+        channel.ReplyHandler reply = new channel.ReplyHandler(new MethodChannel.Result() {
+            public void success(Object result) { sent.add(result); }
+            public void error(String code, String message, Object details) { }
+            public void notImplemented() { }
+        });
+        ReplyGuard guard = new ReplyGuard(), second = new ReplyGuard();
         HashMap<String, Object> map = new HashMap<>(Map.of("alive", true));
-        run(guard, (ReplyChannel) sent::add, map, 1);
-        run(guard, (ReplyChannel) sent::add, map, 1);
+        run(guard, reply, map, 1);
+        run(guard, reply, map, 1);
+        // The handler throws on a second reply; the runner only logs it.
+        run(second, reply, map, 1);
         assertEquals(List.of(map), sent);
-        ReplyGuard second = new ReplyGuard();
-        run(second, (ReplyChannel) r -> { throw new IllegalStateException("Reply already submitted"); }, map, 1);
         assertTrue(second.replied);
     }
 
@@ -198,19 +205,15 @@ public class ActionRunnerTest {
     @Test
     public void authIntentHandledAndCompleterAlwaysSet() {
         List<Intent> handled = new ArrayList<>();
-        Context context = RuntimeEnvironment.getApplication();
-        TaskCompleter completer = new TaskCompleter();
-        Intent intent = new Intent("auth.RESULT");
-        run(new AuthReceiver(context, new BroadcastReceiver() {
-            public void onReceive(Context c, Intent i) { handled.add(i); }
-        }), intent, completer, 15);
-        assertEquals(List.of(intent), handled);
-        assertTrue(completer.task.isDone());
-
-        TaskCompleter failing = new TaskCompleter();
-        assertThrows(IllegalStateException.class, () -> run(new AuthReceiver(context, new BroadcastReceiver() {
-            public void onReceive(Context c, Intent i) { throw new IllegalStateException("bad intent"); }
-        }), intent, failing, 15));
-        assertTrue(failing.task.isDone());
+        AuthReceiver receiver = new AuthReceiver(RuntimeEnvironment.getApplication(), new BroadcastReceiver() {
+            public void onReceive(Context c, Intent i) {
+                handled.add(i);
+                if (i.getAction() == null) throw new IllegalStateException("no action");
+            }
+        });
+        TaskCompleter completer = new TaskCompleter(), failing = new TaskCompleter();
+        run(receiver, new Intent("auth.RESULT"), completer, 15);
+        assertThrows(IllegalStateException.class, () -> run(receiver, new Intent(), failing, 15));
+        assertTrue(handled.size() == 2 && completer.task.isDone() && failing.task.isDone());
     }
 }

@@ -8,22 +8,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Fragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.wrapper.SessionManager;
+
+import com.veldavan.face.api.IDTUIListener;
 import com.veldavan.face.network.model.OCRInfo;
 import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
 import com.veldavan.face.ocr.ui.Fragment.OCRTakePhotoFragment;
 import com.veldavan.face.ocr.ui.custom.DocConfig;
+import com.veldavan.face.ocr.verify.DTFOcrFacade;
 import com.veldavan.face.utils.ClientConfigUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -31,6 +39,7 @@ import java.time.Duration;
 
 import ocr.activity.OCRBaseActivity;
 import ocrconfig.DocConfigManager;
+import ocrflow.OCRConfig;
 import ocrflow.OCRStage;
 import ocrresult.OCRResult;
 
@@ -52,6 +61,8 @@ public class OCRScreenTest {
         DocConfigManager.setInstance(new DocConfig());
         ClientConfigUtil.clientConfig.clear();
         ClientConfigUtil.h = -1;
+        OCRConfig.getPageConfig().fragmentClass = null;
+        DTFOcrFacade.ocrListener = null;
     }
 
     private OCRContentFragment start(Class<? extends OCRBaseActivity> type) {
@@ -198,10 +209,13 @@ public class OCRScreenTest {
     }
 
     @Test
-    public void withoutTheAlbumSwitchThePhotoCardOpensTheCameraAndTheRequestTextItsRules() {
-        grantCamera();
+    public void withoutTheAlbumSwitchThePhotoCardAsksForTheCameraThenOpensIt() {
         start(OCRPortActivity.class);
         page.findViewById(2131296520).performClick();
+        assertNull(page.ocrTakePhotoFragment);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        grantCamera();
+        activity.onRequestPermissionsResult(OCRBaseActivity.REQUEST_CAMERA, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle(0);
         assertTrue(page.ocrTakePhotoFragment.isAdded());
         assertEquals(View.GONE, page.photoSourceChooseOverlay.getVisibility());
@@ -213,9 +227,28 @@ public class OCRScreenTest {
     }
 
     @Test
+    public void aTakePhotoClassThatIsNoTakePhotoPageEndsTheScreen() {
+        OCRConfig.getPageConfig().fragmentClass = Fragment.class;
+        start(OCRPortActivity.class);
+        page.showTakePhotoFragment();
+        assertNull(page.ocrTakePhotoFragment);
+        assertEquals("Z7001", SessionManager.getInstance().resultCode);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void backClosesTheTakePhotoPageThenAsksBeforeLeaving() {
         grantCamera();
+        DTFOcrFacade.ocrListener = () -> new IDTUIListener() {
+            public String onAlertTitle(String title) { return "Really leave?"; }
+            public String onAlertMessage(String message) { return ""; }
+            public String onAlertCancelButton(String cancelText) { return null; }
+            public String onAlertOKButton(String okText) { return null; }
+            public boolean onIsPageScanCloseImageLeft() { return false; }
+            public int onPageScanCloseImage() { return 0; }
+        };
         start(OCRPortActivity.class);
+        assertEquals(Gravity.RIGHT, ((FrameLayout.LayoutParams) page.findViewById(2131296498).getLayoutParams()).gravity);
         page.showTakePhotoFragment();
         idle(0);
         activity.onBackPressed();
@@ -230,7 +263,8 @@ public class OCRScreenTest {
         assertEquals(View.VISIBLE, dialog.getVisibility());
         TextView title = dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_title);
         TextView cancel = dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_cancel);
-        assertEquals("Leave ID card verification?", title.getText().toString());
+        assertEquals("Really leave?", title.getText().toString());
+        assertEquals("Your progress will be lost.", ((TextView) dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_message)).getText().toString());
         assertEquals("Continue", cancel.getText().toString());
         cancel.performClick();
         assertEquals(View.INVISIBLE, dialog.getVisibility());
@@ -239,7 +273,7 @@ public class OCRScreenTest {
         activity.onBackPressed();
         dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_confirm).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals("Z1008", activity.errorReporter.lastCode);
+        assertEquals("Z1008", SessionManager.getInstance().resultCode);
     }
 
     @Test
