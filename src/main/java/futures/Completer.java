@@ -4,9 +4,6 @@ import m0.h_2;
 
 /** Completes its future once, with a value or an error; later calls have no effect. */
 public class Completer extends h_2 {
-    public Completer() {
-    }
-
     public Completer(PendingFuture future) {
         d = future;
     }

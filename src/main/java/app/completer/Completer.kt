@@ -1,4 +1,4 @@
 package app.completer
 
 /** Settles the future made with it: b(value) completes it, c(error) fails it. */
-class Completer : futures.Completer()
+typealias Completer = futures.Completer

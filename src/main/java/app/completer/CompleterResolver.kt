@@ -1,6 +1,4 @@
 package app.completer
 
-fun interface CompleterResolver {
-  /** Keeps or hands on [completer], which settles the future later; returns a label of the work. */
-  fun attachCompleter(completer: Completer): Any?
-}
+/** Keeps or hands on the completer, which settles the future later; returns a label of the work. */
+typealias CompleterResolver = util.FutureAdapter.Resolver

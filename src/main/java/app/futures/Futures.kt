@@ -1,8 +1,8 @@
 package app.futures
 
-import app.completer.Completer
 import app.completer.CompleterResolver
 import m0.k
+import util.FutureAdapter
 
 object Futures {
   /**
@@ -10,15 +10,5 @@ object Futures {
    * on the completer. A resolver that throws fails the future.
    */
   @JvmStatic
-  fun create(resolver: CompleterResolver): k {
-    val future = k()
-    val completer = Completer()
-    completer.d = future
-    try {
-      completer.a = resolver.attachCompleter(completer)
-    } catch (e: Exception) {
-      future.completeExceptionally(e)
-    }
-    return future
-  }
+  fun create(resolver: CompleterResolver): k = FutureAdapter.create(resolver)
 }
