@@ -1,7 +1,5 @@
 package app.media;
 
-import android.os.Looper;
-
 import b5.y3_2;
 
 /** Main-thread check. */
@@ -10,6 +8,6 @@ public final class m5_2 {
     }
 
     public static void a() {
-        y3_2.e("Not in application's main thread", Looper.getMainLooper().getThread() == Thread.currentThread());
+        y3_2.e("Not in application's main thread", ThreadChecker.isMainThread());
     }
 }
