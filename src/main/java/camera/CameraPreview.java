@@ -11,7 +11,6 @@ import android.view.SurfaceHolder;
  */
 public class CameraPreview extends CameraPreviewView implements SurfaceHolder.Callback {
     public CameraCallback cameraCallback;
-    public boolean frontCamera;
     public boolean previewFrames;
 
     public CameraPreview(Activity activity) {
@@ -19,7 +18,6 @@ public class CameraPreview extends CameraPreviewView implements SurfaceHolder.Ca
     }
 
     public void initCamera(Activity activity, boolean frontCamera, boolean previewFrames) {
-        this.frontCamera = frontCamera;
         this.previewFrames = previewFrames;
         cameraInterface = new CameraInterface();
         cameraInterface.openCamera(frontCamera, activity.getWindowManager().getDefaultDisplay().getRotation());
