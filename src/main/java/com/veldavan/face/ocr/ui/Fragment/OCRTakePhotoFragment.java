@@ -19,6 +19,7 @@ import ocr.callback.OCRUICallback;
 import ocr.core.OCRCore;
 import ocr.ui.FlashClickListener;
 import ocr.ui.OCRBaseFragment;
+import ocr.ui.OCRTakePhotoPresenter;
 import ocr.ui.PhotoRectRunnable;
 import ocr.ui.TakePhotoCallback;
 import ocr.ui.TakePhotoClickListener;
@@ -62,11 +63,16 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements ITakePhotoF
         this.iOCRTakePhotoCallback = callback;
     }
 
+    /** The presenter showTakePhotoFragment bound this page to (null before that). */
+    private OCRTakePhotoPresenter presenter() {
+        return iOCRTakePhotoCallback == null ? null : ((TakePhotoCallback) iOCRTakePhotoCallback).presenter;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         // The preview that showTakePhotoFragment made goes under the frame.
-        View preview = iOCRTakePhotoCallback == null ? null : (View) ((TakePhotoCallback) iOCRTakePhotoCallback).presenter.cameraView;
+        View preview = presenter() == null ? null : (View) presenter().cameraView;
         FrameLayout previewContainer = findViewById(R.id.ocr_camera_preview_container);
         if (preview != null && previewContainer != null && preview.getParent() != previewContainer) {
             if (preview.getParent() != null) {
@@ -155,7 +161,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements ITakePhotoF
 
     /** Back closes the page through the OCR flow. */
     public boolean onBackPressed() {
-        OCRUICallback uiCallback = iOCRTakePhotoCallback == null ? null : (OCRUICallback) ((TakePhotoCallback) iOCRTakePhotoCallback).presenter.uiCallback;
+        OCRUICallback uiCallback = presenter() == null ? null : (OCRUICallback) presenter().uiCallback;
         if (uiCallback != null) {
             uiCallback.onTakePhotoCloseClick();
         }
@@ -166,7 +172,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements ITakePhotoF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        CameraPreviewView preview = iOCRTakePhotoCallback == null ? null : (CameraPreviewView) ((TakePhotoCallback) iOCRTakePhotoCallback).presenter.cameraView;
+        CameraPreviewView preview = presenter() == null ? null : (CameraPreviewView) presenter().cameraView;
         if (preview != null && preview.getCameraInterface() != null) {
             preview.getCameraInterface().release();
         }
