@@ -1,5 +1,7 @@
 package ocr.core;
 
+import app.media.BehavEncoder;
+
 import com.veldavan.face.network.model.OCRInfo;
 
 import facadeverify.ResponseListener;
@@ -9,7 +11,6 @@ import ocrcontract.IOCRContentView;
 import ocrresult.OCRResult;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The identify server's answer to a card photo. A body (the card's name, number and box in the
@@ -27,18 +28,10 @@ public final class OCRIdentifyListener implements ResponseListener {
 
     @Override
     public void onSuccess(int code, String body, Object extra, String requestId) {
-        OCRInfo info = new OCRInfo();
-        try {
-            JSONObject json = new JSONObject(body);
-            info.name = json.optString("name", null);
-            info.num = json.optString("num", null);
-            info.cardLeft = json.optString("cardLeft", null);
-            info.cardTop = json.optString("cardTop", null);
-            info.cardWidth = json.optString("cardWidth", null);
-            info.cardHeight = json.optString("cardHeight", null);
-        } catch (JSONException e) {
+        OCRInfo info = (OCRInfo) BehavEncoder.parse(OCRInfo.class, body);
+        if (info == null) {
             view.hideLoading();
-            verifyListener.onVerifyError(e);
+            verifyListener.onVerifyError(new JSONException("Not a JSON object: " + body));
             return;
         }
         OCRResult result = new OCRResult();
