@@ -16,20 +16,17 @@ public final class OffsetAdapter implements StreamInput, StreamOutput {
     public final long offset;
     public final DefaultStreamInput input;
     public final StreamOutput output;
-    public final int kind;
 
     public OffsetAdapter(DefaultStreamInput input, long offset) {
         this.input = input;
         this.offset = offset;
         this.output = null;
-        this.kind = 0;
     }
 
     public OffsetAdapter(long offset, StreamOutput output, int kind) {
         this.input = null;
         this.offset = offset;
         this.output = output;
-        this.kind = kind;
     }
 
     @Override

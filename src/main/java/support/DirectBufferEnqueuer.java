@@ -8,11 +8,9 @@ import mediacodec.BufferEnqueuer;
  * Queues input buffers to the codec on the caller's thread, so it has no thread to start or stop.
  */
 public final class DirectBufferEnqueuer implements BufferEnqueuer {
-    public final int kind;
     public final MediaCodec codec;
 
     public DirectBufferEnqueuer(int kind, MediaCodec codec) {
-        this.kind = kind;
         this.codec = codec;
     }
 

@@ -6,11 +6,9 @@ import java.util.List;
 
 /** Reads Dart's reply to a web view client callback: [] is success, [code, message, details] an error. */
 public final class ReplyCallback implements ReplyHandler {
-    private final int kind;
     private final callbacks.ReplyHandler handler;
 
     public ReplyCallback(int kind, callbacks.ReplyHandler handler) {
-        this.kind = kind;
         this.handler = handler;
     }
 

@@ -23,18 +23,16 @@ import ocrcontract.ITakePhotoFragment;
 import ocrconfig.DocConfigManager;
 
 /**
- * The OCR core: the host's UI config, the card identification, and (kind 9) the receiver of the
+ * The OCR core: the host's UI config, the card identification, and the receiver of the
  * shutter's JPEG for owner, a TakePhotoCallback, from camera; mirrored turns the photo over for a
  * camera that faces the user.
  */
 public final class OCRCore implements Camera.PictureCallback {
-    public final int kind;
     public final Object owner;
     public final Object camera;
     public final boolean mirrored;
 
     public OCRCore(int kind, Object owner, Object camera, boolean mirrored) {
-        this.kind = kind;
         this.owner = owner;
         this.camera = camera;
         this.mirrored = mirrored;
