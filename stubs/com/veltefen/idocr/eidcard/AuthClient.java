@@ -2,13 +2,11 @@
 package com.veltefen.idocr.eidcard;
 
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
-import java.util.List;
 
 /**
  * Refuses every licence check; answers the other requests with the hex answers queued in
- * answers, in order, keeping each request in requests.
+ * answers, in order.
  */
 public final class AuthClient {
 
@@ -17,7 +15,6 @@ public final class AuthClient {
     private static final AuthClient INSTANCE = new AuthClient();
 
     public final Deque<String> answers = new ArrayDeque<>();
-    public final List<byte[]> requests = new ArrayList<>();
 
     public static AuthClient getInstance() {
         return INSTANCE;
@@ -28,12 +25,10 @@ public final class AuthClient {
     }
 
     public synchronized String authenticate(byte[] request) {
-        requests.add(request);
         return answers.poll();
     }
 
     public synchronized CardResult requestResult(byte[] request) {
-        requests.add(request);
         return new CardResult(HexUtil.cleanHex(answers.poll()));
     }
 }
