@@ -26,10 +26,8 @@ import seek.NonSeekableMap;
 public class HeifExtractorTest {
 
     static byte[] box(String type, byte[]... bodies) {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        for (byte[] b : bodies) body.write(b, 0, b.length);
-        return ByteBuffer.allocate(8 + body.size()).putInt(8 + body.size())
-                .put(type.getBytes(StandardCharsets.ISO_8859_1)).put(body.toByteArray()).array();
+        byte[] body = concat(bodies);
+        return ByteBuffer.allocate(8 + body.length).putInt(8 + body.length).put(ascii(type)).put(body).array();
     }
 
     static byte[] ascii(String s) {
@@ -41,8 +39,9 @@ public class HeifExtractorTest {
     static final byte[] MOTION_PHOTO = concat(FTYP, box("free", new byte[8]), VIDEO);
 
     static byte[] concat(byte[]... parts) {
-        byte[] boxed = box("    ", parts);
-        return java.util.Arrays.copyOfRange(boxed, 8, boxed.length);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) out.write(part, 0, part.length);
+        return out.toByteArray();
     }
 
     /** Records what an extractor outputs, per track id. */
