@@ -34,6 +34,27 @@ public class DefaultStreamInput implements StreamInput {
     }
 
     @Override
+    public int read(byte[] target, int offset, int length) throws MediaParseException {
+        if (peekLength > 0) {
+            int n = Math.min(length, peekLength);
+            System.arraycopy(peeked, 0, target, offset, n);
+            System.arraycopy(peeked, n, peeked, 0, peekLength - n);
+            peekLength -= n;
+            peekPosition = Math.max(0, peekPosition - n);
+            position += n;
+            return n;
+        }
+        int n;
+        try {
+            n = in.read(target, offset, length);
+        } catch (IOException e) {
+            throw new MediaParseException(e.toString());
+        }
+        if (n > 0) position += n;
+        return n;
+    }
+
+    @Override
     public boolean skipFully(int length, boolean allowEndOfInput) throws MediaParseException {
         return readFully(new byte[length], 0, length, allowEndOfInput);
     }

@@ -60,7 +60,8 @@ public final class SingleSampleExtractor implements StreamExtractor {
         if (finished) return -1;
         byte[] chunk = new byte[4096];
         int n = 0;
-        while (n < chunk.length && input.readFully(chunk, n, 1, true)) n++;
+        int r;
+        while (n < chunk.length && (r = input.read(chunk, n, chunk.length - n)) > 0) n += r;
         if (n > 0) {
             track.sampleData(Arrays.copyOf(chunk, n), 0, n);
             size += n;

@@ -10,6 +10,9 @@ public interface StreamInput {
     /** Reads length bytes; false only when allowEndOfInput and the input ends before the first. */
     boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws MediaParseException;
 
+    /** Reads up to length bytes; returns how many, or -1 at the end of the input. */
+    int read(byte[] target, int offset, int length) throws MediaParseException;
+
     boolean skipFully(int length, boolean allowEndOfInput) throws MediaParseException;
 
     /** Copies the next bytes after those already peeked, without consuming them. */

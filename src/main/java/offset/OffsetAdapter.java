@@ -40,6 +40,11 @@ public final class OffsetAdapter implements StreamInput, StreamOutput {
     }
 
     @Override
+    public int read(byte[] target, int off, int length) throws MediaParseException {
+        return input.read(target, off, length);
+    }
+
+    @Override
     public boolean peekFully(byte[] target, int off, int length, boolean allowEndOfInput) throws MediaParseException {
         return input.peekFully(target, off, length, allowEndOfInput);
     }
