@@ -23,16 +23,17 @@ public class C_2 {
         return current != NOT_SET ? current : null;
     }
 
-    /** Observes for good: the observer gets the current value, if any, and every later one. */
+    /** Observes for good: the observer gets the current value, if any, once, and every later one. */
     public void f(D_2 observer) {
         assertMainThread("observeForever");
         if (!observers.add(observer)) {
             return;
         }
+        int seen = version;
         if (++c == 1) {
             g();
         }
-        if (version >= 0) {
+        if (version >= 0 && version == seen) {
             observer.onChanged(value);
         }
     }

@@ -73,15 +73,15 @@ class StoreCoordinator {
     val updates = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 }
 
-/** Runs the store's first read until one succeeds; [completion] completes then. */
+/** Runs the store's first read until one succeeds; [completion] completes then. A cached failure is read again. */
 class StoreInitTask(private val store: DataStoreCore) {
     val completion = x8.l_2()
     private val lock = Mutex()
 
     suspend fun runIfNeeded() {
-        if (completion.isCompleted) return
+        if (completion.isCompleted && store.scope.stateFlow.value !is Failure) return
         lock.withLock {
-            if (!completion.isCompleted) {
+            if (!completion.isCompleted || store.scope.stateFlow.value is Failure) {
                 store.reload()
                 if (store.scope.stateFlow.value is StoreData) completion.complete()
             }

@@ -50,7 +50,7 @@ class DataStoreFlowTest {
     }
 
     @Test
-    fun failedReadsThrowTheirErrorAndTheInitIsRetried() = runBlocking {
+    fun failedReadsThrowTheirErrorAndAreReadAgain() = runBlocking {
         stored = IOException("unreadable")
         assertThrows(IOException::class.java) { runBlocking { store.data.first() } }
         stored = "ok"
@@ -58,5 +58,8 @@ class DataStoreFlowTest {
         val failure = async { runCatching { store.data.collect {} }.exceptionOrNull() }
         announceUpdate(IOException("later"))
         assertEquals("later", failure.await()?.message)
+        // A failure after start-up is read again too.
+        stored = "recovered"
+        assertEquals("recovered", store.data.first())
     }
 }

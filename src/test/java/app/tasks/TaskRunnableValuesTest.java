@@ -181,6 +181,16 @@ public class TaskRunnableValuesTest {
     }
 
     @Test
+    public void mediatorTellsANewObserverAnEarlierValueOnce() {
+        L.t_2 mediator = new L.t_2();
+        C_2 source = new C_2();
+        source.setValue("early");
+        new TaskRunnable(mediator, 27, source).run();
+        mediator.f(got::add);
+        assertEquals(List.of("early"), got);
+    }
+
+    @Test
     public void pendingTaskCountsDownEvenWhenItFails() {
         CountDownLatch latch = new CountDownLatch(2);
         new TaskRunnable((PendingTask) () -> got.add("ran"), 28, latch).run();
