@@ -23,7 +23,9 @@ public final class BoxExtractor implements StreamExtractor {
 
     public final ParserFactory parserFactory;
     public final int flags;
-    private final ByteReader header = new ByteReader(8);
+    /** Input position where the boxes end (the end of the enclosing box); the walk stops there. */
+    public long end = Long.MAX_VALUE;
+    private final ByteReader header = new ByteReader(16);
     private StreamOutput output;
     private TrackSink track;
     private long pendingSeek = -1L;
@@ -68,7 +70,7 @@ public final class BoxExtractor implements StreamExtractor {
             return 1;
         }
         pendingSeek = -1L;
-        if (!input.readFully(header.data, 0, 8, true)) {
+        if (input.getPosition() >= end || !input.readFully(header.data, 0, 8, true)) {
             if (track == null) output.track(0, 2);
             output.endTracks();
             output.seekMap(new NonSeekableMap(-9223372036854775807L));
@@ -76,7 +78,10 @@ public final class BoxExtractor implements StreamExtractor {
         }
         header.setPosition(0);
         int size = (int) header.readUnsignedInt() - 8;
-        if (header.readInt() != MDAT) {
+        int type = header.readInt();
+        // A size field of 1 (size -7 here) means a 64-bit size follows.
+        if (size == -7 && input.readFully(header.data, 8, 8, false)) size = (int) header.readUnsignedLong() - 16;
+        if (type != MDAT) {
             input.skipFully(size, false);
             return 0;
         }

@@ -37,6 +37,7 @@ public final class HeifSniffer {
                 header.setPosition(0);
                 size = header.readUnsignedInt();
                 if (header.readInt() == MPVD) return true;
+                if (size == 1 && input.peekFully(header.data, 8, 8, true)) size = header.readUnsignedLong() - 8;
                 if (size < 8) return false;
                 input.peekFully(new byte[(int) size - 8], 0, (int) size - 8, false);
             }

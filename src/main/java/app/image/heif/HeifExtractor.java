@@ -192,6 +192,7 @@ public final class HeifExtractor implements StreamExtractor {
         if (itemReader.sniff(sampleReader)) {
             OffsetAdapter reader = new OffsetAdapter(metaOffset, output, 7);
             itemReader.init(reader);
+            itemReader.end = boxSize - headerSize;
             state = STATE_READING_SAMPLE_DATA;  // 已完成读取，跳到下一个State
         } else {
             // Body content the box extractor does not recognise ends the stream with no tracks.

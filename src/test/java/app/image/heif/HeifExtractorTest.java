@@ -130,6 +130,21 @@ public class HeifExtractorTest {
     }
 
     @Test
+    public void largeSizeBoxesAreReadAndTheVideoEndsWithTheMpvdBox() throws Exception {
+        byte[] free = ByteBuffer.allocate(24).putInt(1).put(ascii("free")).putLong(24).array();
+        byte[] big = ByteBuffer.allocate(19).putInt(1).put(ascii("mdat")).putLong(19).put(ascii("BIG")).array();
+        byte[] video = box("mpvd", box("ftyp", ascii("mp42"), new byte[4]), box("mdat", ascii("clip")), big);
+        HeifDispatchExtractor extractor = new HeifDispatchExtractor(0);
+        DefaultStreamInput in = input(concat(FTYP, free, video, box("mdat", ascii("TRAILER"))));
+        assertTrue(extractor.sniff(in));
+        Output output = new Output();
+        extractor.init(output);
+        assertEquals(-1, readAll(extractor, in));
+        List<Object> samples = output.tracks.get(0);
+        assertEquals(List.of("clip", 4, "BIG", 3), samples.subList(1, samples.size()));
+    }
+
+    @Test
     public void streamWithoutBoxesEndsWithNoTracks() throws Exception {
         HeifExtractor extractor = new HeifExtractor();
         Output output = new Output();
