@@ -33,6 +33,10 @@ public final class DrawableLoader {
                     return bitmap;
                 }
             }
+        } catch (Throwable e) {
+            RecordService.getInstance().recordEvent(4, "loadImageEx", "errMsg", RecordService.getStackTraceString(e));
+        }
+        try {
             if (!TextUtils.isEmpty(path)) {
                 return BitmapFactory.decodeFile(path);
             }

@@ -121,6 +121,7 @@ public class OCRBaseActivity extends Activity implements IOCRCallback {
     public OCRPresenter getOCRTakePhotoPresenter() {
         if (takePhotoPresenter == null) {
             takePhotoPresenter = new OCRTakePhotoPresenter();
+            takePhotoPresenter.ocrView = takePhotoPresenter.uiCallback = this;
         }
         return takePhotoPresenter;
     }
@@ -167,7 +168,7 @@ public class OCRBaseActivity extends Activity implements IOCRCallback {
     public void startOCRIdentify(Bitmap bitmap, String certType) {
         RecordService.getInstance().recordEvent(2, "ocrIdentify", "stage", currentStage.name, "source", TextUtils.isEmpty(certType) ? "" : certType);
         contentFragment.showLoading();
-        OCRCore.identify(bitmap, (OCRVerifyListener) getOCRTakePhotoPresenter(), contentFragment);
+        OCRCore.identify(bitmap, certType, (OCRVerifyListener) getOCRTakePhotoPresenter(), contentFragment);
     }
 
     /** The confirmed photo of the take-photo page, with its card frame (fractions) and source. */

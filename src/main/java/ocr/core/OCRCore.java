@@ -44,12 +44,13 @@ public final class OCRCore implements Camera.PictureCallback {
 
     /**
      * Sends the card photo (JPEG in Base64; empty without a photo) to the identify server. Its
-     * answer reaches view.onIdentityResult, its cost and failures verifyListener.
+     * answer reaches view.onIdentityResult, its cost and failures verifyListener; source is where
+     * the photo came from ("camera" or the album's).
      */
-    public static void identify(Bitmap photo, OCRVerifyListener verifyListener, IOCRContentView view) {
+    public static void identify(Bitmap photo, String source, OCRVerifyListener verifyListener, IOCRContentView view) {
         verifyListener.onVerifyStart();
         byte[] jpeg = photo == null ? null : BehavEncoder.toBytes(photo);
-        OCRIdentifyServer.identify(jpeg == null ? "" : Base64.encodeToString(jpeg, Base64.NO_WRAP), new OCRIdentifyListener(view, verifyListener));
+        OCRIdentifyServer.identify(jpeg == null ? "" : Base64.encodeToString(jpeg, Base64.NO_WRAP), new OCRIdentifyListener(view, verifyListener, source));
     }
 
     /** The photo, turned upright as the preview showed it, goes on the page for confirm or retake. */

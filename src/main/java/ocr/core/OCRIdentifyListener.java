@@ -14,16 +14,19 @@ import org.json.JSONException;
 
 /**
  * The identify server's answer to a card photo. A body (the card's name, number and box in the
- * photo) is success "1000"; an error keeps its code and message for the identify-failed overlay;
+ * photo) is success "1000"; an error keeps its code and, for the identify-failed overlay, the
+ * photo's source ("camera" or the album's) in errorMessage;
  * a body that is not JSON fails the verification.
  */
 public final class OCRIdentifyListener implements ResponseListener {
     public final IOCRContentView view;
     public final OCRVerifyListener verifyListener;
+    public final String source;
 
-    public OCRIdentifyListener(IOCRContentView view, OCRVerifyListener verifyListener) {
+    public OCRIdentifyListener(IOCRContentView view, OCRVerifyListener verifyListener, String source) {
         this.view = view;
         this.verifyListener = verifyListener;
+        this.source = source;
     }
 
     @Override
@@ -43,7 +46,7 @@ public final class OCRIdentifyListener implements ResponseListener {
     public void onError(int code, String message, Object extra, String requestId) {
         OCRResult result = new OCRResult();
         result.code = String.valueOf(code);
-        result.errorMessage = message;
+        result.errorMessage = source;
         answer(null, result);
     }
 

@@ -40,6 +40,7 @@ import lazy.LazyValue;
 import menu.CascadingPopup;
 import menu.StandardPopup;
 import ocr.activity.OCRBaseActivity;
+import ocr.core.OCRIdentifyListener;
 import ocrconfig.DocConfigManager;
 import ocrflow.OCRConfig;
 import recognizer.TextRecognizerTask;
@@ -260,7 +261,6 @@ public class OCRTakePhotoTest {
     public void identifyAnswerFillsTheFrontAndItsErrorShowsTheOverlay() {
         activity = Robolectric.buildActivity(OCRPortActivity.class).setup().get();
         page = activity.contentFragment;
-        ((OCRTakePhotoPresenter) activity.getOCRTakePhotoPresenter()).uiCallback = activity; // as the camera page binds it
         OCRIdentifyServer.setCard("Anna Li", "11010519491231002X");
         page.onPhotoTakenCompleted(Bitmap.createBitmap(400, 250, Bitmap.Config.ARGB_8888), null, "album");
         assertEquals("Anna Li", ((TextView) page.findViewById(2131296511)).getText().toString());
@@ -274,6 +274,17 @@ public class OCRTakePhotoTest {
         assertEquals(View.INVISIBLE, page.infoView.getVisibility());
 
         activity.takePhotoPresenter.onVerifyError(new IllegalStateException("no answer"));
+        assertTrue(activity.isFinishing());
+        assertEquals("Z1020", SessionManager.getInstance().resultCode);
+    }
+
+    @Test
+    public void anAlbumPhotoBeforeTheCameraPageIsCostedAndFailedAsAfterIt() {
+        activity = Robolectric.buildActivity(OCRPortActivity.class).setup().get();
+        activity.contentFragment.onPhotoTakenCompleted(Bitmap.createBitmap(400, 250, Bitmap.Config.ARGB_8888), null, "album");
+        List<List<String>> records = RecordService.getInstance().records;
+        assertEquals("front", records.get(records.size() - 1).get(5));
+        new OCRIdentifyListener(activity.contentFragment, activity.takePhotoPresenter, "album").onSuccess(200, "not JSON", null, "ocr-x");
         assertTrue(activity.isFinishing());
         assertEquals("Z1020", SessionManager.getInstance().resultCode);
     }

@@ -35,6 +35,8 @@ import com.veldavan.face.ocr.verify.DTFOcrFacade;
 import com.veldavan.face.utils.ClientConfigUtil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import ocr.activity.OCRBaseActivity;
@@ -42,6 +44,7 @@ import ocrconfig.DocConfigManager;
 import ocrflow.OCRConfig;
 import ocrflow.OCRStage;
 import ocrresult.OCRResult;
+import ocrutil.DrawableLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -174,6 +177,24 @@ public class OCRScreenTest {
         assertEquals(View.VISIBLE, page.commonDialog.getVisibility());
         assertEquals("Too many tries", ((TextView) page.commonDialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_title)).getText().toString());
         assertEquals(View.GONE, page.commonDialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_cancel).getVisibility());
+    }
+
+    @Test
+    public void aFailedCameraPhotoOffersToTakeItAgain() {
+        start(OCRPortActivity.class);
+        page.onPhotoTakenCompleted(null, null, "camera"); // the identify server fails an empty photo
+        assertEquals("Take again", text(2131296508));
+    }
+
+    @Test
+    public void aConfiguredImageThatIsNoBase64IsLoadedFromItsPath() throws Exception {
+        File file = File.createTempFile("front", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(9, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bitmap image = DrawableLoader.loadBitmap("!!not base64!!", file.getPath());
+        assertEquals(9, image.getWidth());
+        assertEquals(3, image.getHeight());
     }
 
     @Test
