@@ -1,11 +1,13 @@
 package common;
 
+import android.view.MenuItem;
+
 import menu.MenuModel;
 import menu.RequestBuilder;
 
 /**
  * Holds the state of one role, chosen by its tag: 29 keeps request headers (an EntryMap, made on the first
- * header); as a toolbar's menu callback it keeps the callback that prepared menus are handed on to.
+ * header); as a toolbar's menu callback it keeps the callback that prepared menus and chosen items are handed on to.
  */
 public final class MultiDelegate {
     public final int tag;
@@ -17,5 +19,9 @@ public final class MultiDelegate {
 
     public void onMenuPrepared(MenuModel menu) {
         ((RequestBuilder) state).onMenuPrepared(menu);
+    }
+
+    public boolean dispatchMenuItem(MenuModel menu, MenuItem menuItem) {
+        return ((RequestBuilder) state).dispatchMenuItem(menu, menuItem);
     }
 }

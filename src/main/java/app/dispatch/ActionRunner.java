@@ -218,6 +218,8 @@ public final class ActionRunner implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    /** Told the outcome of the event scheduling branch. */
+    public ScheduleCallback callback;
 
     public ActionRunner(Service service, Descriptor descriptor, Completer completer) {
         this.kind = 5;
@@ -851,11 +853,12 @@ public final class ActionRunner implements Runnable {
                 Logger logger = EventScheduler.LOGGER;
                 try {
                     Backend backend = eventScheduler.backends.get(backendName);
-                    // An unregistered backend only logs a warning, and nothing is enqueued.
+                    // An unregistered backend logs a warning and tells the callback why nothing
+                    // is enqueued.
                     if (backend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         // The backend's decorated payload is what gets enqueued, not the original
                         // one.
@@ -863,9 +866,11 @@ public final class ActionRunner implements Runnable {
                         EventStore store = eventScheduler.store;
                         Task task = new Task(eventScheduler, envelope, decorated);
                         ((EventQueue) store).enqueue(task);
+                        callback.onSchedule(null);
                     }
                 } catch (Exception e5) {
                     logger.warning("Error scheduling event " + e5.getMessage());
+                    callback.onSchedule(e5);
                 }
                 return;
             }
@@ -904,5 +909,6 @@ public final class ActionRunner implements Runnable {
         this.first = eventScheduler;
         this.second = envelope;
         this.third = payload;
+        this.callback = callback;
     }
 }

@@ -60,6 +60,8 @@ public abstract class GalleryUris {
             CloseableKt.closeFinally(fileOutputStream, null);
         } catch (Throwable th2) {
             CloseableKt.closeFinally(open, th2);
+            // A partial copy is deleted, so the next call copies the item again.
+            file2.delete();
             throw th2;
         }
         CloseableKt.closeFinally(open, null);

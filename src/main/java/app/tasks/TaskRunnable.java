@@ -93,8 +93,9 @@ public final class TaskRunnable implements Runnable {
             holder.a = null;
             holder.b = result;
         }
-        // This throws NullPointerException if the callback was already null.
-        callback.getClass();
+        // The waiting handler gets the provider; this throws NullPointerException if the callback
+        // was already null.
+        callback.a(result);
     }
 
     private void addResult() {

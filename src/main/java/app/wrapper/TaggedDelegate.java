@@ -586,8 +586,8 @@ public final class TaggedDelegate implements
             }
             default:
                 MultiDelegate value = ((Toolbar) target).f1;
-                // Non-3 tags never handle the item.
-                return false;
+                // Other tags hand the item to the toolbar's menu callback, if it has one.
+                return value != null && value.dispatchMenuItem(menu, menuItem);
         }
     }
 

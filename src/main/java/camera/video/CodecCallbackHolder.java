@@ -330,19 +330,20 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
     }
 
     /**
-     * Kind 4. Tries, in order: enum collections, a usable no-args constructor, standard collection
-     * and map types, then the interface/abstract check, then Unsafe. Problems come back as a
-     * FailingFactory rather than being thrown here.
+     * Kind 4. Tries, in order: the factory registered for the type or its raw class, enum
+     * collections, a usable no-args constructor, standard collection and map types, then the
+     * interface/abstract check, then Unsafe. Problems come back as a FailingFactory rather than
+     * being thrown here.
      */
     public ObjectFactory createInstanceCreator(TypeRef paramTypeToken) {
         Type instanceCreator1 = paramTypeToken.type;
         HashMap instanceCreatorMap = (HashMap) primary;
         if (instanceCreatorMap.get(instanceCreator1) != null) {
-            throw new ClassCastException();
+            return (ObjectFactory) instanceCreatorMap.get(instanceCreator1);
         }
         Class paramClass = paramTypeToken.rawType;
         if (instanceCreatorMap.get(paramClass) != null) {
-            throw new ClassCastException();
+            return (ObjectFactory) instanceCreatorMap.get(paramClass);
         }
         ObjectFactory enumCreator;
         // EnumSet and EnumMap need the element type from the full Type, so they are handled before

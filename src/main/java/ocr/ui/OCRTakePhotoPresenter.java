@@ -1,6 +1,7 @@
 package ocr.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.media.Image;
 import android.widget.FrameLayout;
 
@@ -37,6 +38,8 @@ import ocr.core.OCRVerifyListener;
 
 import recognizer.RecognizerOptionsMapper;
 import recognizer.TextRecognizerTask;
+
+import util.DisplayUtil;
 
 import vision.InputFrame;
 
@@ -87,14 +90,15 @@ public final class OCRTakePhotoPresenter implements OCRVerifyListener, CameraCal
         CameraPreviewView previewView = (CameraPreviewView) this.cameraView;
         if (previewView != null) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) previewView.getLayoutParams();
-            // The ratio comes out negative and is truncated onto a LayoutParams constant. 720x1280
-            // gives (int)-1.78 = -1 (MATCH_PARENT); 720x1440 gives -2 (WRAP_CONTENT).
+            // The preview fills the screen's width (portrait) or height and keeps its shape along
+            // the other side: 720x1440 on a 360 px wide screen is 720 px high.
+            Point screen = DisplayUtil.getScreenSize(previewView.getContext());
             if (previewWidth < previewHeight) {
                 layoutParams.width = -1;
-                layoutParams.height = (int) (-1 / (1.0d * previewWidth) * previewHeight);
+                layoutParams.height = (int) (screen.x / (1.0d * previewWidth) * previewHeight);
             } else {
                 layoutParams.height = -1;
-                layoutParams.width = (int) (-1 / (1.0d * previewHeight) * previewWidth);
+                layoutParams.width = (int) (screen.y / (1.0d * previewHeight) * previewWidth);
             }
             previewView.setLayoutParams(layoutParams);
             // Color 0 is fully transparent.
@@ -137,14 +141,14 @@ public final class OCRTakePhotoPresenter implements OCRVerifyListener, CameraCal
             NullChecks.checkNotNull(bitmap);
             allocationByteCount = bitmap.getAllocationByteCount();
         } else {
-            // Formats 17 and 842094169 never reach a size; this branch always ends in an
-            // exception.
+            // Formats 17 and 842094169 are sized by the bytes of their buffers.
             if (frameFormat == 17 || frameFormat == 842094169) {
-                NullChecks.checkNotNull(null);
-                throw null;
-            }
-            // Any format other than 35 here, e.g. 16, reports size 0.
-            if (frameFormat != 35) {
+                allocationByteCount = 0;
+                for (Image.Plane plane : NullChecks.checkNotNull(frame.getPlanes())) {
+                    allocationByteCount += plane.getBuffer().limit();
+                }
+            } else if (frameFormat != 35) {
+                // Any format other than 35 here, e.g. 16, reports size 0.
                 allocationByteCount = 0;
             } else {
                 Image.Plane[] planes = frame.getPlanes();

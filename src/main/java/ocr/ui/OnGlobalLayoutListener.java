@@ -45,10 +45,9 @@ public final class OnGlobalLayoutListener implements ViewTreeObserver.OnGlobalLa
                 if (!oCRBaseFragment.hasInit) {
                     oCRBaseFragment.hasInit = true;
                     oCRBaseFragment.initUILayout();
-                    // Only the listener that performs the init unregisters itself.
-                    oCRBaseFragment.mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    return;
                 }
+                // Every listener unregisters itself after its first layout pass.
+                oCRBaseFragment.mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             case 1:
                 CascadingPopup cascadingPopup = (CascadingPopup) this.target;

@@ -21,8 +21,11 @@ class ActionRunnerTransportTest {
     val store = EventStore(RuntimeEnvironment.getApplication(), { 1000L }, StorePolicy(600_000))
     val scheduler = EventScheduler(mapOf<String, Backend>("cct" to BackendImpl()), store)
     val payload = EventPayload("firelog", byteArrayOf(1), mapOf("source" to "app"))
-    ActionRunner(scheduler, EventEnvelope("cct"), ScheduleCallback { }, payload).run()
-    ActionRunner(scheduler, EventEnvelope("unknown"), ScheduleCallback { }, payload).run()
+    val outcomes = mutableListOf<Exception?>()
+    ActionRunner(scheduler, EventEnvelope("cct"), ScheduleCallback { outcomes.add(it) }, payload).run()
+    ActionRunner(scheduler, EventEnvelope("unknown"), ScheduleCallback { outcomes.add(it) }, payload).run()
+    assertEquals(null, outcomes[0])
+    assertEquals("Transport backend 'unknown' is not registered", outcomes[1]!!.message)
     val rows = EventStore.query(
       store.openDatabase().rawQuery(
         "SELECT transport_name, timestamp_ms, name, value FROM events JOIN event_metadata ON event_id = _id",

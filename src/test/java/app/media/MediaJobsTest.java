@@ -170,7 +170,8 @@ public class MediaJobsTest {
         callback.handleResult("MOBILE_SCANNER_CAMERA_PERMISSION_DENIED");
         callback.handleResult("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING");
         callback.handleResult("other");
+        assertTrue(callback.response(null));
         assertEquals(Arrays.asList("2006,timeout", true, false, "MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING",
-                "MOBILE_SCANNER_GENERIC_ERROR"), replies);
+                "MOBILE_SCANNER_GENERIC_ERROR", "FACE_VERIFY_ERROR"), replies);
     }
 }

@@ -120,10 +120,12 @@ public class TaskRunnableValuesTest {
 
     @Test
     public void providerIsSetOnlyOnceAndLazySetQueuesUntilItExists() {
-        J5.s_2 holder = new J5.s_2(new A.h_2() { });
+        List<U5.a_2> handed = new ArrayList<>();
+        J5.s_2 holder = new J5.s_2(handed::add);
         U5.a_2 provider = () -> "value";
         new TaskRunnable(holder, 23, provider).run();
         assertSame(provider, holder.b);
+        assertEquals(List.of(provider), handed);
         assertNull(holder.a);
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(holder, 23, provider).run());
         assertEquals("provide() can be called only once.", e.getMessage());

@@ -52,7 +52,8 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
 
     @Override
     public boolean dispatchMenuItem(MenuModel m, MenuItem item) {
-        return false;
+        calls.add(m);
+        return true;
     }
 
     @Test
@@ -88,6 +89,10 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
         assertTrue(viewCallback.dispatchMenuItem(menu, item));
         assertEquals(1, calls.size());
         assertFalse(menuView.M0.dispatchMenuItem(menu, item));
+        toolbar.f1 = new MultiDelegate(1);
+        toolbar.f1.state = this;
+        assertTrue(menuView.M0.dispatchMenuItem(menu, item));
+        assertEquals(List.of(item, menu), calls);
         menuView.R0 = null;
         assertFalse(viewCallback.dispatchMenuItem(menu, item));
     }

@@ -169,6 +169,13 @@ public class CameraVideoTest {
                 .startsWith("1 Unable to invoke no-args constructor of " + Hidden.class));
         assertTrue(failure(Integer.class, true, FilterResult.BLOCK_INACCESSIBLE).startsWith("3 "));
         assertTrue(failure(Integer.class, false).contains("; usage of JDK Unsafe is disabled."));
+
+        HashMap<Object, ObjectFactory> registered = new HashMap<>();
+        registered.put(Runnable.class, () -> "runnable");
+        registered.put(Map.class, () -> "map");
+        CodecCallbackHolder holder = new CodecCallbackHolder(registered, true, new ArrayList<>());
+        assertEquals("runnable", holder.createInstanceCreator(new TypeRef<>(Runnable.class)).construct());
+        assertEquals("map", holder.createInstanceCreator(new TypeRef<>(CameraVideoTest.class.getField("byNumber").getGenericType())).construct());
     }
 
     private HandlerThread callbacks = new HandlerThread("callbacks");

@@ -131,10 +131,11 @@ public class OCRTakePhotoTest {
         assertSame(photoPage.getView().findViewById(R.id.ocr_camera_preview_container), preview.getParent());
         assertTrue(shadowOf(camera()).isPreviewing());
         assertEquals(90, shadowOf(camera()).getDisplayOrientation());
-        // Preview 640x480 turned upright is 480x640: (int) (-1 / 480.0 * 640) is -1, MATCH_PARENT.
-        assertEquals(-1, preview.getLayoutParams().height);
+        // Preview 640x480 turned upright is 480x640: as high as 640 / 480 of the screen's width.
+        int screenWidth = util.DisplayUtil.getScreenSize(activity).x;
+        assertEquals((int) (screenWidth / 480.0 * 640), preview.getLayoutParams().height);
         presenter.onSurfaceChanged(720, 1440);
-        assertEquals(-2, preview.getLayoutParams().height);
+        assertEquals(screenWidth * 2, preview.getLayoutParams().height);
     }
 
     @Test
@@ -331,13 +332,8 @@ public class OCRTakePhotoTest {
         assertEquals(InputImageFormat.NV16, info.format);
         assertEquals(0, info.byteSize);
         assertEquals(InputImageFormat.UNKNOWN_FORMAT, verifyRequestImage(frame(1)).format);
-        // NV21 and YV12 would read a byte buffer that this build never keeps.
-        for (int format : new int[] {17, 842094169}) {
-            try {
-                verifyRequestImage(frame(format));
-                throw new AssertionError(format);
-            } catch (NullPointerException expected) {
-            }
-        }
+        info = verifyRequestImage(frame(17));
+        assertEquals(InputImageFormat.NV21, info.format);
+        assertEquals(307200, info.byteSize);
     }
 }

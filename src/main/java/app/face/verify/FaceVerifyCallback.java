@@ -41,6 +41,11 @@ public final class FaceVerifyCallback implements ZIMCallback {
         if (response == null || 1000 != response.code) {
             Log.e("AliyunFace", "face verify error.");
         }
+        // Without a response there is no code to hand on, so the caller gets an error.
+        if (response == null) {
+            result.error("FACE_VERIFY_ERROR", "face verify error.", null);
+            return true;
+        }
         // The caller always gets success with "code,reason" and must check the code itself, e.g.
         // "1000,..." when verification passed.
         String resultStr = response.code + "," + response.reason;

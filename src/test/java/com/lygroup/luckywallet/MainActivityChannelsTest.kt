@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,14 @@ class MainActivityChannelsTest {
         assertEquals(File(activity.cacheDir, "gallery_42_my_photo.jpg").absolutePath, path)
         assertEquals("jpeg bytes", File(path).readText())
         assertEquals(listOf(10L), activity.callChannel(1, "getGalleryAssetSizeBytes", asset))
+
+        val failing = object : java.io.InputStream() {
+            var left = 4
+            override fun read() = if (left-- > 0) 'a'.code else throw java.io.IOException("read failed")
+        }
+        shadowOf(activity.contentResolver).registerInputStream(Uri.parse("content://media/external/images/media/43"), failing)
+        assertEquals("ERROR", activity.callChannel(1, "copyGalleryAssetToCache", mapOf("assetId" to "43"))[0])
+        assertFalse(File(activity.cacheDir, "gallery_43_asset").exists())
     }
 
     @Test

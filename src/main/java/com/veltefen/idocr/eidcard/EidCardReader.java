@@ -525,8 +525,8 @@ public class EidCardReader extends ReaderCallback {
                     datas = 999;
                     return  datas;
                 } else {
-                    if (!resultStr.equals("22003")) {
-                        resultStr.equals("20002");
+                    if (resultStr.equals("22003") || resultStr.equals("20002")) {
+                        resultStr = "-" + resultStr;
                     }
                     Logger.log(" 错误码  resultStr  datas2 " + resultStr, Logger.LOG_DEBUG);
                     datas = Integer.parseInt(resultStr.replaceAll("", "-"));

@@ -43,6 +43,8 @@ public class DocConfigTest {
         DialogTextConfig dialog = config.getDialogExitConfig(context);
         assertEquals(0xFF010203, dialog.titleColor);
         assertEquals(0xFF555555, dialog.msgColor);
+        config.setDialogNetworkErrCancelColor("#FF040506");
+        assertEquals(0xFF040506, config.getDialogNetworkErrConfig(context).cancelColor);
     }
 
     @Test

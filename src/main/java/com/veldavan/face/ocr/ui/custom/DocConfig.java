@@ -573,6 +573,7 @@ public class DocConfig {
         dialogTextConfig.titleColor = ColorUtil.resolveColor(2131099723, context, dialogNetworkErrTitleColor);
         dialogTextConfig.msgColor = ColorUtil.resolveColor(2131099722, context, dialogNetworkErrMsgColor);
         dialogTextConfig.confirmColor = ColorUtil.resolveColor(2131099721, context, dialogNetworkErrConfirmColor);
+        dialogTextConfig.cancelColor = ColorUtil.resolveColor(2131099720, context, dialogNetworkErrCancelColor);
         return dialogTextConfig;
     }
 

@@ -157,8 +157,8 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
         }
         if (this.frontStageView != null) {
             // A configured drawable takes precedence; the icon id is used only when it is null.
-            // The same Drawable instance can be set on several markers at once, for example the
-            // default background on back and liveness.
+            // A drawable draws for one view only, so back and liveness get their own copies: the
+            // same background can stand on several markers at once.
             if (frontStageBg != null) {
                 this.frontStageView.setBackground(frontStageBg);
             } else {
@@ -167,14 +167,14 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
         }
         if (this.backStageView != null) {
             if (backStageBg != null) {
-                this.backStageView.setBackground(backStageBg);
+                this.backStageView.setBackground(backStageBg.getConstantState().newDrawable());
             } else {
                 this.backStageView.setBackgroundResource(backIconResId);
             }
         }
         if (this.livenessStageView != null) {
             if (livenessStageBg != null) {
-                this.livenessStageView.setBackground(livenessStageBg);
+                this.livenessStageView.setBackground(livenessStageBg.getConstantState().newDrawable());
             } else {
                 this.livenessStageView.setBackgroundResource(livenessIconResId);
             }
