@@ -24,7 +24,7 @@ public class SphincsPublicKey implements PublicKey, ExtendedKey {
 
     @Override
     public String getFormat() {
-        return "";
+        return "X.509";
     }
 
     @Override
