@@ -18,8 +18,8 @@ public class DeferrableSurface {
     public final Object a = new Object();
     public int b;
     public boolean c;
-    public final m0.h_2 d = new m0.h_2();
-    public final m0.k e = d.d;
+    public final m0.FutureCompleter d = new m0.FutureCompleter();
+    public final m0.CompleterFuture e = d.d;
 
     public DeferrableSurface() {
         e(n.incrementAndGet(), m.get(), "Surface created");

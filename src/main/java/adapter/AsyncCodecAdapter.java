@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 import android.os.Trace;
 import android.view.Surface;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LoudnessCodecs;
 
 import mediacodec.BufferEnqueuer;
 
@@ -23,14 +23,14 @@ public final class AsyncCodecAdapter extends MediaCodec.Callback {
     public final MediaCodec codec;
     public final HandlerThread callbackThread;
     public final BufferEnqueuer enqueuer;
-    public final a0_2 loudnessController;
+    public final LoudnessCodecs loudnessController;
     public final ArrayDeque<Integer> inputBuffers = new ArrayDeque<>();
     public final ArrayDeque<Integer> outputBuffers = new ArrayDeque<>();
     public MediaFormat outputFormat;
     public MediaCodec.CodecException error;
     public boolean initialized;
 
-    public AsyncCodecAdapter(MediaCodec codec, HandlerThread callbackThread, BufferEnqueuer enqueuer, a0_2 loudnessController) {
+    public AsyncCodecAdapter(MediaCodec codec, HandlerThread callbackThread, BufferEnqueuer enqueuer, LoudnessCodecs loudnessController) {
         this.codec = codec;
         this.callbackThread = callbackThread;
         this.enqueuer = enqueuer;

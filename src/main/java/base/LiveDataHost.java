@@ -1,10 +1,10 @@
 package base;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 /** A tagged host that may hold lifecycle live data. */
 public interface LiveDataHost {
     String tag();
 
-    C_2 lifecycleData();
+    LiveData lifecycleData();
 }

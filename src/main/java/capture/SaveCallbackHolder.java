@@ -1,6 +1,6 @@
 package capture;
 
-import D.g0_2;
+import D.CapturedImage;
 
 import files.FileCallback;
 
@@ -22,7 +22,7 @@ public class SaveCallbackHolder {
         this.receiver = receiver;
     }
 
-    public void O(g0_2 image) {
+    public void O(CapturedImage image) {
         receiver.accept(image);
     }
 }

@@ -4,7 +4,7 @@ import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.view.Surface;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LoudnessCodecs;
 
 import mediacodec.CodecInfo;
 
@@ -17,9 +17,9 @@ public final class CodecConfiguration {
     public final MediaFormat mediaFormat;
     public final Surface surface;
     public final MediaCrypto crypto;
-    public final a0_2 controller;
+    public final LoudnessCodecs controller;
 
-    public CodecConfiguration(CodecInfo codecInfo, MediaFormat mediaFormat, Surface surface, MediaCrypto crypto, a0_2 controller) {
+    public CodecConfiguration(CodecInfo codecInfo, MediaFormat mediaFormat, Surface surface, MediaCrypto crypto, LoudnessCodecs controller) {
         this.codecInfo = codecInfo;
         this.mediaFormat = mediaFormat;
         this.surface = surface;

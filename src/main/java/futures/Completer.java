@@ -1,9 +1,9 @@
 package futures;
 
-import m0.h_2;
+import m0.FutureCompleter;
 
 /** Completes its future once, with a value or an error; later calls have no effect. */
-public class Completer extends h_2 {
+public class Completer extends FutureCompleter {
     public Completer(PendingFuture future) {
         d = future;
     }

@@ -1,8 +1,8 @@
 package futures;
 
 import async.ResultFuture;
-import m0.k;
+import m0.CompleterFuture;
 
 /** A future completed later through its {@link Completer}. */
-public class PendingFuture extends k implements ResultFuture<Object> {
+public class PendingFuture extends CompleterFuture implements ResultFuture<Object> {
 }

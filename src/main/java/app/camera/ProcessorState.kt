@@ -1,17 +1,17 @@
 package app.camera
 
-import D.z_2
+import D.CameraInstanceState
 import app.camerainternal.ObserverRegistry
-import w.m_2
+import w.CameraPipeline
 import java.util.concurrent.Executor
 
 /** The camera instance being shut down: its camera repository, pipeline and executor. */
-class ProcessorState(val registry: ObserverRegistry, pipeline: m_2, executor: Executor) : z_2() {
+class ProcessorState(val registry: ObserverRegistry, pipeline: CameraPipeline, executor: Executor) : CameraInstanceState() {
   init {
     g = pipeline
     d = executor
   }
 
-  val pipeline: m_2 get() = g
+  val pipeline: CameraPipeline get() = g
   val executor: Executor get() = d
 }

@@ -1,19 +1,19 @@
 package app.camerainternal
 
-import J.K_2
-import J.S_2
+import J.RepositoryCamera
+import J.CameraRepository
 import app.listenable.Listenable
-import m0.h_2
+import m0.FutureCompleter
 
 /** The camera repository under the names its shutdown uses. */
-class ObserverRegistry : S_2() {
+class ObserverRegistry : CameraRepository() {
   val lock: Any get() = a
-  val entries: MutableMap<String, K_2> get() = b
-  val pending: MutableSet<K_2> get() = c
+  val entries: MutableMap<String, RepositoryCamera> get() = b
+  val pending: MutableSet<RepositoryCamera> get() = c
   var future: Listenable?
     get() = d
     set(value) { d = value }
-  var completer: h_2?
+  var completer: FutureCompleter?
     get() = e
     set(value) { e = value }
 }

@@ -75,7 +75,7 @@ class StoreCoordinator {
 
 /** Runs the store's first read until one succeeds; [completion] completes then. A cached failure is read again. */
 class StoreInitTask(private val store: DataStoreCore) {
-    val completion = x8.l_2()
+    val completion = x8.OneTimeCompletion()
     private val lock = Mutex()
 
     suspend fun runIfNeeded() {

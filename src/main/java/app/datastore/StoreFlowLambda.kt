@@ -7,10 +7,10 @@ internal class StoreFlowLambda(
 ) {
     suspend fun invokeSuspend() {
         // Wait until the store's initialisation has completed
-        (store.initTask.completion as x8.l_2).U()
+        (store.initTask.completion as x8.OneTimeCompletion).U()
         val updates = store.coordinator().updates
         // Conflating lets a slow collector skip to the latest update instead of queueing each one.
         val updatesFinal = updates.conflate()
-        updatesFinal.collect(A8.o_2(1, store))
+        updatesFinal.collect(A8.DataStoreCollector(1, store))
     }
 }

@@ -33,7 +33,7 @@ internal class StoreUpdateLambda(
         // The loaded snapshot is passed in so later states are filtered relative to it.
         val afterStart = OperatorFlow(filtered, 3, StartStateFilterLambda(snapshotResult, null))
         val transformed = TransformingFlow(11, afterStart)
-        val updates = A8.i_2(transformed, StoreWatchEndLambda(store, null))
+        val updates = A8.CompletionFlow(transformed, StoreWatchEndLambda(store, null))
         collector.emitAll(updates)
     }
 }

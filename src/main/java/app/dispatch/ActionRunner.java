@@ -186,8 +186,8 @@ import android.webkit.WebView;
 
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk;
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -268,7 +268,7 @@ public final class ActionRunner implements Runnable {
             }
             case 3: {
                 Iterable hosts = (ArrayList) first;
-                D_2 observer = (D_2) second;
+                Observer observer = (Observer) second;
                 String tag = (String) third;
                 try {
                     Iterator it = hosts.iterator();
@@ -283,7 +283,7 @@ public final class ActionRunner implements Runnable {
                     LiveDataHost liveDataHost = (LiveDataHost) next;
                     // With no matching host, or a host without lifecycle data, nothing happens.
                     if (liveDataHost != null) {
-                        C_2 lifecycleData = liveDataHost.lifecycleData();
+                        LiveData lifecycleData = liveDataHost.lifecycleData();
                         if (lifecycleData != null) {
                             lifecycleData.j(observer);
                             return;

@@ -1,7 +1,7 @@
 package app.futures
 
 import app.completer.CompleterResolver
-import m0.k
+import m0.CompleterFuture
 import util.FutureAdapter
 
 object Futures {
@@ -10,5 +10,5 @@ object Futures {
    * on the completer. A resolver that throws fails the future.
    */
   @JvmStatic
-  fun create(resolver: CompleterResolver): k = FutureAdapter.create(resolver)
+  fun create(resolver: CompleterResolver): CompleterFuture = FutureAdapter.create(resolver)
 }

@@ -1,4 +1,4 @@
 package app.input
 
 /** An observable asked for its current value. */
-class FetchRequest : B0.h_2()
+class FetchRequest : B0.LiveDataObservable()

@@ -6,7 +6,7 @@ public abstract class FragmentOperation {
     /**
      * Rejects a null operation, but never keeps it.
      */
-    public FragmentOperation(androidx.fragment.app.c0_2 operation) {
+    public FragmentOperation(androidx.fragment.app.PendingOperation operation) {
         Intrinsics.checkNotNullParameter(operation, "operation");
     }
 

@@ -35,7 +35,7 @@ public abstract class ThemedDrawables {
         // A null theme uses the target context's own theme.
         Resources.Theme resolvedTheme = theme == null ? targetContext.getTheme() : theme;
         Resources resources = targetContext.getResources();
-        ThreadLocal threadLocal = r0.k.a;
+        ThreadLocal threadLocal = r0.ScratchTypedValue.a;
         return resources.getDrawable(id, resolvedTheme);
     }
 
@@ -44,11 +44,11 @@ public abstract class ThemedDrawables {
      */
     public static Drawable loadThemedDrawable(Context context, int id, Resources.Theme theme) {
         if (theme != null) {
-            m.e_2 wrapper = new m.e_2(context);
+            m.ConfigurableThemeWrapper wrapper = new m.ConfigurableThemeWrapper(context);
             wrapper.b = theme;
             wrapper.a(theme.getResources().getConfiguration());
             context = wrapper;
         }
-        return b5.k.b(context, id);
+        return b5.ThemedDrawableLoader.b(context, id);
     }
 }

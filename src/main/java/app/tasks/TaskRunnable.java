@@ -1,46 +1,46 @@
 package app.tasks;
 
-import D.A0_2;
-import D.L0_2;
-import D.g0_2;
-import D.n0_2;
-import D.s0_2;
-import D.v0_2;
-import D.z_2;
+import D.CaptureSession;
+import D.CaptureSessionState;
+import D.CapturedImage;
+import D.ClosableImage;
+import D.PendingCaptureSession;
+import D.CaptureSessionStateHolder;
+import D.CameraInstanceState;
 
-import I.p_2;
+import I.PictureRequest;
 
-import J.B0_2;
+import J.ValueObserver;
 import J.DeferrableSurface;
-import J.I_2;
-import J.K_2;
-import J.L_2;
-import J.S_2;
-import J.d0_2;
-import J.r0_2;
-import J.w0_2;
-import J.x0_2;
+import J.CameraInfo;
+import J.RepositoryCamera;
+import J.CameraStateObserver;
+import J.CameraRepository;
+import J.ConstantObservable;
+import J.SetUpReceiver;
+import J.ConsumerObserver;
+import J.ObservedValue;
 
-import J5.r_2;
-import J5.s_2;
+import J5.LazySet;
+import J5.DeferredProvider;
 
 import files.FileCallback;
 import files.FileUtil;
 
-import Z2.q_2;
+import Z2.PendingCaptureTask;
 
-import app.media.m5_2;
+import app.media.MainThreadCheck;
 
 import android.app.job.JobParameters;
 import android.graphics.Bitmap;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MediatorSource;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
-import b5.y3_2;
+import b5.StateChecks;
 
 import capture.SaveCallbackHolder;
 
@@ -79,13 +79,13 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void completeProvide() {
-        s_2 holder = (s_2) target;
-        U5.a_2 result = (U5.a_2) argument;
-        // A second call finds holder.b no longer equal to the s_2.d marker and throws.
-        if (holder.b != s_2.d) {
+        DeferredProvider holder = (DeferredProvider) target;
+        U5.Provider result = (U5.Provider) argument;
+        // A second call finds holder.b no longer equal to the DeferredProvider.d marker and throws.
+        if (holder.b != DeferredProvider.d) {
             throw new IllegalStateException("provide() can be called only once.");
         }
-        A.h_2 callback;
+        A.ProviderHandler callback;
         // The callback is taken and cleared in the same locked step that stores the result, so
         // only one caller can obtain it.
         synchronized (holder) {
@@ -99,8 +99,8 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void addResult() {
-        r_2 holder = (r_2) target;
-        U5.a_2 result = (U5.a_2) argument;
+        LazySet holder = (LazySet) target;
+        U5.Provider result = (U5.Provider) argument;
         // While holder.b is null, results queue in holder.a. After that, result.get() runs while
         // the lock is held.
         synchronized (holder) {
@@ -125,17 +125,17 @@ public final class TaskRunnable implements Runnable {
                 ((MethodChannel.Result) ((ResultWrapper) target).result).success(argument);
                 return;
             case 2: {
-                q_2 task = (q_2) target;
+                PendingCaptureTask task = (PendingCaptureTask) target;
                 // getClass() is used as a null check before the object is handed on.
                 task.getClass();
-                ((r0_2) argument).c(task);
+                ((SetUpReceiver) argument).c(task);
                 return;
             }
             case 3: {
-                z_2 state = (z_2) target;
-                m0.h_2 completer = (m0.h_2) argument;
-                w.m_2 pipeline = state.g;
-                B.a_2 store = pipeline.b;
+                CameraInstanceState state = (CameraInstanceState) target;
+                m0.FutureCompleter completer = (m0.FutureCompleter) argument;
+                w.CameraPipeline pipeline = state.g;
+                B.CameraCoordinator store = pipeline.b;
                 // All four collections and the counter g are reset together under store.a, so a
                 // thread holding that lock never sees them partly cleared.
                 synchronized (store.a) {
@@ -148,8 +148,8 @@ public final class TaskRunnable implements Runnable {
                 pipeline.j.d();
                 if (state.f != null) {
                     Executor executor = state.d;
-                    if (executor instanceof D.r_2) {
-                        D.r_2 pool = (D.r_2) executor;
+                    if (executor instanceof D.CameraExecutor) {
+                        D.CameraExecutor pool = (D.CameraExecutor) executor;
                         Object lock;
                         lock = pool.V;
                         // The shutdown check and call run under the pool's own lock, and only when
@@ -167,20 +167,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                ((A0_2) target).c();
-                A0_2 other = (A0_2) argument;
+                ((CaptureSession) target).c();
+                CaptureSession other = (CaptureSession) argument;
                 // The argument may be null, in which case only the target is handled.
                 if (other != null) other.c();
                 return;
             }
             case 5: {
-                s0_2 session = (s0_2) target;
+                PendingCaptureSession session = (PendingCaptureSession) target;
                 session.getClass();
-                ((r0_2) argument).c(session);
+                ((SetUpReceiver) argument).c(session);
                 return;
             }
             case 6:
-                ((v0_2) target).a((L0_2) argument);
+                ((CaptureSessionStateHolder) target).a((CaptureSessionState) argument);
                 return;
             case 7: {
                 AliveDetector detector = (AliveDetector) target;
@@ -194,11 +194,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                I.n_2 processor = (I.n_2) target;
-                p_2 request = processor.h;
-                m5_2.a();
+                I.PictureProcessor processor = (I.PictureProcessor) target;
+                PictureRequest request = processor.h;
+                MainThreadCheck.a();
                 boolean aborted = request.g;
-                AutoCloseable closeable = (n0_2) argument;
+                AutoCloseable closeable = (ClosableImage) argument;
                 // When the request is already aborted, the image is closed instead of delivered. A
                 // failure to close is rethrown without wrapping.
                 if (aborted) {
@@ -208,24 +208,24 @@ public final class TaskRunnable implements Runnable {
                         throw rethrow(e);
                     }
                 } else {
-                    y3_2.e("onImageCaptured() must be called before onFinalResult()", request.c.W.isDone());
+                    StateChecks.e("onImageCaptured() must be called before onFinalResult()", request.c.W.isDone());
                     request.a();
-                    I.f_2 output = request.a;
+                    I.PictureOutput output = request.a;
                     // Delivery runs on output.c, not on this thread.
-                    I.s_2 task = new I.s_2(output, closeable, 0);
+                    I.CallbackDelivery task = new I.CallbackDelivery(output, closeable, 0);
                     output.c.execute(task);
                 }
                 return;
             }
             case 9: {
-                I.n_2 processor = (I.n_2) target;
-                p_2 request = processor.h;
-                m5_2.a();
+                I.PictureProcessor processor = (I.PictureProcessor) target;
+                PictureRequest request = processor.h;
+                MainThreadCheck.a();
                 if (!request.g) {
-                    y3_2.e("onImageCaptured() must be called before onFinalResult()", request.c.W.isDone());
+                    StateChecks.e("onImageCaptured() must be called before onFinalResult()", request.c.W.isDone());
                     request.a();
-                    I.f_2 output = request.a;
-                    w3.a_2 nfc = (w3.a_2) argument;
+                    I.PictureOutput output = request.a;
+                    w3.SaveOutcome nfc = (w3.SaveOutcome) argument;
                     // The file is handled later through kind 14 on the output executor.
                     TaskRunnable pending = new TaskRunnable(output, 14, nfc);
                     output.c.execute(pending);
@@ -233,27 +233,27 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                I.n_2 processor = (I.n_2) target;
-                p_2 request = processor.h;
-                m5_2.a();
+                I.PictureProcessor processor = (I.PictureProcessor) target;
+                PictureRequest request = processor.h;
+                MainThreadCheck.a();
                 if (!request.g) {
-                    I.f_2 output = request.a;
+                    I.PictureOutput output = request.a;
                     Bitmap bitmap = (Bitmap) argument;
-                    I.s_2 task = new I.s_2(output, bitmap, 1);
+                    I.CallbackDelivery task = new I.CallbackDelivery(output, bitmap, 1);
                     output.c.execute(task);
                 }
                 return;
             }
             case 11: {
-                I.n_2 processor = (I.n_2) target;
-                p_2 request = processor.h;
-                m5_2.a();
+                I.PictureProcessor processor = (I.PictureProcessor) target;
+                PictureRequest request = processor.h;
+                MainThreadCheck.a();
                 if (!request.g) {
-                    y3_2.e("onImageCaptured() must be called before onFinalResult()", request.c.W.isDone());
+                    StateChecks.e("onImageCaptured() must be called before onFinalResult()", request.c.W.isDone());
                     request.a();
-                    g0_2 proxy = (g0_2) argument;
-                    m5_2.a();
-                    I.f_2 output = request.a;
+                    CapturedImage proxy = (CapturedImage) argument;
+                    MainThreadCheck.a();
+                    I.PictureOutput output = request.a;
                     // The proxy is delivered later through kind 13 on the output executor.
                     TaskRunnable pending = new TaskRunnable(output, 13, proxy);
                     output.c.execute(pending);
@@ -261,15 +261,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                I.r_2 processor = (I.r_2) target;
-                processor.Z.remove((p_2) argument);
+                I.PictureTaker processor = (I.PictureTaker) target;
+                processor.Z.remove((PictureRequest) argument);
                 return;
             }
             case 13: {
-                I.f_2 output = (I.f_2) target;
+                I.PictureOutput output = (I.PictureOutput) target;
                 SaveCallbackHolder callback = output.d;
                 if (callback != null) {
-                    callback.O((g0_2) argument);
+                    callback.O((CapturedImage) argument);
                 } else {
                     // A null callback throws here instead of dropping the image.
                     throw new IllegalStateException("One and only one callback is allowed.");
@@ -277,24 +277,24 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                I.f_2 output = (I.f_2) target;
+                I.PictureOutput output = (I.PictureOutput) target;
                 SaveCallbackHolder holder = output.d;
                 Objects.requireNonNull(holder);
-                Objects.requireNonNull((w3.a_2) argument);
+                Objects.requireNonNull((w3.SaveOutcome) argument);
                 // Only the holder's file path and file callback are used; the argument is only
                 // checked for null.
                 FileUtil.handleFile(((File) holder.file).getAbsolutePath(), (FileCallback) holder.fileCallback);
                 return;
             }
             case 15:
-                ((K_2) target).o().u().j((D_2) argument);
+                ((RepositoryCamera) target).o().u().j((Observer) argument);
                 return;
             case 16:
-                ((I_2) target).u().f((L_2) argument);
+                ((CameraInfo) target).u().f((CameraStateObserver) argument);
                 return;
             case 17: {
-                S_2 registry = (S_2) target;
-                K_2 owner = (K_2) argument;
+                CameraRepository registry = (CameraRepository) target;
+                RepositoryCamera owner = (RepositoryCamera) argument;
                 synchronized (registry.a) {
                     registry.c.remove(owner);
                     // e is completed and both e and d are cleared only when the last owner has
@@ -309,8 +309,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                B0_2 callback = (B0_2) argument;
-                d0_2 future = (d0_2) target;
+                ValueObserver callback = (ValueObserver) argument;
+                ConstantObservable future = (ConstantObservable) target;
                 future.getClass();
                 try {
                     // Keeps the checked exceptions of the inlined future lookup declared for the catch below.
@@ -339,7 +339,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                     // The stack string captured by whoever queued this task is logged together
                     // with the surface.
-                    V0.j_2.c("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stack);
+                    V0.ErrorLog.c("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stack);
                     // c and b are read under surface.a so the message shows one consistent state.
                     synchronized (surface.a) {
                         throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.c, surface.b), e);
@@ -347,9 +347,9 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 20: {
-                B0.h_2 holder = (B0.h_2) target;
-                m0.h_2 completer = (m0.h_2) argument;
-                x0_2 value = (x0_2) ((C_2) holder.W).d();
+                B0.LiveDataObservable holder = (B0.LiveDataObservable) target;
+                m0.FutureCompleter completer = (m0.FutureCompleter) argument;
+                ObservedValue value = (ObservedValue) ((LiveData) holder.W).d();
                 // A null value means nothing was set yet, so the completer fails. Kind 22 skips
                 // the callback in the same case.
                 if (value == null) {
@@ -361,15 +361,15 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 Map.Entry entry = (Map.Entry) target;
-                x0_2 value = (x0_2) argument;
+                ObservedValue value = (ObservedValue) argument;
                 value.getClass();
-                ((B0_2) entry.getKey()).b(value.a);
+                ((ValueObserver) entry.getKey()).b(value.a);
                 return;
             }
             case 22: {
-                B0.h_2 holder = (B0.h_2) target;
-                B0_2 callback = (B0_2) argument;
-                x0_2 value = (x0_2) ((C_2) holder.W).d();
+                B0.LiveDataObservable holder = (B0.LiveDataObservable) target;
+                ValueObserver callback = (ValueObserver) argument;
+                ObservedValue value = (ObservedValue) ((LiveData) holder.W).d();
                 if (value != null) {
                     callback.b(value.a);
                 }
@@ -382,7 +382,7 @@ public final class TaskRunnable implements Runnable {
                 addResult();
                 return;
             case 25: {
-                K5.a_2 config = (K5.a_2) target;
+                K5.NamedThreadFactory config = (K5.NamedThreadFactory) target;
                 // The priority and the StrictMode policy are set on the current thread before the
                 // runnable runs, and they stay set afterwards. A null policy keeps the current
                 // one.
@@ -396,7 +396,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 26: {
                 Callable callable = (Callable) target;
-                K5.h_2 completer = (K5.h_2) ((d6.c_2) argument).W;
+                K5.SettableFuture completer = (K5.SettableFuture) ((d6.CaptureCompleter) argument).W;
                 try {
                     // Any Exception from call() goes to k. Errors still propagate.
                     completer.j(callable.call());
@@ -406,27 +406,27 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 27: {
-                L.t_2 liveData = (L.t_2) target;
-                L.s_2 inner = new L.s_2(0, liveData);
-                w0_2 wrapper = new w0_2(1, inner);
+                L.MediatorLiveData liveData = (L.MediatorLiveData) target;
+                L.SetValueConsumer inner = new L.SetValueConsumer(0, liveData);
+                ConsumerObserver wrapper = new ConsumerObserver(1, inner);
                 liveData.getClass();
-                C_2 source = (C_2) argument;
+                LiveData source = (LiveData) argument;
                 // source is checked for null before it is used as a map key.
                 if (source == null) {
                     throw new NullPointerException("source cannot be null");
                 }
-                B_2 delegate = new B_2(source, wrapper);
-                q.f_2 map = liveData.l;
-                q.c_2 existing = map.a(source);
+                MediatorSource delegate = new MediatorSource(source, wrapper);
+                q.LinkedMap map = liveData.l;
+                q.LinkedEntry existing = map.a(source);
                 Object previous;
                 if (existing != null) {
                     previous = existing.W;
                 } else {
                     // The new entry is appended after the tail map.W, linked through last.X and
                     // entry.Y, and map.Y is incremented. An empty map gets it as both V and W.
-                    q.c_2 entry = new q.c_2(source, delegate);
+                    q.LinkedEntry entry = new q.LinkedEntry(source, delegate);
                     map.Y++;
-                    q.c_2 last = map.W;
+                    q.LinkedEntry last = map.W;
                     if (last == null) {
                         map.V = entry;
                         map.W = entry;
@@ -437,7 +437,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     previous = null;
                 }
-                B_2 prev = (B_2) previous;
+                MediatorSource prev = (MediatorSource) previous;
                 if (prev != null && prev.b != wrapper) {
                     throw new IllegalArgumentException("This source was already added with the different observer");
                 }
@@ -458,8 +458,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default:
-                ((m0.h_2) target).b(null);
-                ((m0.k) argument).cancel(true);
+                ((m0.FutureCompleter) target).b(null);
+                ((m0.CompleterFuture) argument).cancel(true);
                 return;
         }
     }

@@ -545,7 +545,7 @@ public final class TaggedDelegate implements
                 if (presenter == null || !presenter.isShowing()) {
                     for (MenuListener listener :
                             (CopyOnWriteArrayList<MenuListener>) toolbar.X0.b) {
-                        ((androidx.fragment.app.G_2) listener).a.t();
+                        ((androidx.fragment.app.OptionsMenuListener) listener).a.t();
                     }
                 }
                 MultiDelegate value = toolbar.f1;

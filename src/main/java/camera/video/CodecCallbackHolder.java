@@ -23,7 +23,7 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.view.Surface;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LoudnessCodecs;
 
 import factory.ConstructorDelegate;
 
@@ -292,7 +292,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
                   .get());
             }
             codec = new AsyncCodecAdapter(mediaCodec, (HandlerThread) ((ThreadSupplier)
-              primary).get(), enqueuer, (a0_2) builder.controller);
+              primary).get(), enqueuer, (LoudnessCodecs) builder.controller);
             Trace.endSection();
             Surface surface = (Surface) builder.surface;
             if (surface == null && ((CodecInfo) builder.codecInfo).detachedSurfaceSupported
@@ -409,21 +409,21 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
         // SortedMap.
         if (Collection.class.isAssignableFrom(paramClass)) {
             if (SortedSet.class.isAssignableFrom(paramClass)) {
-                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.b_2(21);
+                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(21);
             } else if (Set.class.isAssignableFrom(paramClass)) {
-                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.b_2(22);
+                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(22);
             } else if (Queue.class.isAssignableFrom(paramClass)) {
-                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.b_2(23);
+                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(23);
             } else {
-                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.b_2(24);
+                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(24);
             }
         } else if (Map.class.isAssignableFrom(paramClass)) {
             if (ConcurrentNavigableMap.class.isAssignableFrom(paramClass)) {
-                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.b_2(25);
+                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(25);
             } else if (ConcurrentMap.class.isAssignableFrom(paramClass)) {
-                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.b_2(26);
+                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(26);
             } else if (SortedMap.class.isAssignableFrom(paramClass)) {
-                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.b_2(18);
+                collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(18);
             } else {
                 // Raw or non-parameterized maps get the same factory as String-keyed maps.
                 if (instanceCreator1 instanceof ParameterizedType) {
@@ -431,12 +431,12 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
                     Type type = ((ParameterizedType) instanceCreator1).getActualTypeArguments()[0];
                     // Maps whose key type is not a String get their own factory.
                     if (!stringClass.isAssignableFrom(new TypeRef<>(type).rawType)) {
-                        collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.b_2(19);
+                        collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(19);
                     } else {
-                        collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.b_2(20);
+                        collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(20);
                     }
                 } else {
-                    collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.b_2(20);
+                    collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(20);
                 }
             }
         } else {

@@ -6,8 +6,8 @@ import android.content.*;
 import android.content.pm.*;
 import android.os.*;
 import android.webkit.*;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import base.*;
 import bridge.*;
 import callbacks.InstanceManager;
@@ -79,17 +79,17 @@ public class ActionRunnerTest {
         assertEquals(List.of(outcome, List.of("b")), got);
     }
 
-    static LiveDataHost host(String tag, C_2 data) {
+    static LiveDataHost host(String tag, LiveData data) {
         return new LiveDataHost() {
             public String tag() { return tag; }
-            public C_2 lifecycleData() { return data; }
+            public LiveData lifecycleData() { return data; }
         };
     }
 
     @Test
     public void observerRemovedFromTheHostWithTheTag() {
-        D_2 observer = value -> { };
-        C_2 first = new C_2(), second = new C_2();
+        Observer observer = value -> { };
+        LiveData first = new LiveData(), second = new LiveData();
         first.observeForever(observer);
         second.observeForever(observer);
         ArrayList<LiveDataHost> hosts = new ArrayList<>(List.of(host("none", null), host("a", first), host("b", second)));

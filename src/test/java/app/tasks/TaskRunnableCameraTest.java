@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import app.camera.ProcessorState;
 import app.camerainternal.ObserverRegistry;
 import app.dispatch.CameraPigeonDispatcher;
@@ -40,11 +40,11 @@ public class TaskRunnableCameraTest {
         @Override public void onError(String message) { files.add("error"); }
     };
 
-    private I.p_2 request(File file) {
-        return new I.p_2(new I.f_2(queued::add, new SaveCallbackHolder(file, fileCallback, received::add)));
+    private I.PictureRequest request(File file) {
+        return new I.PictureRequest(new I.PictureOutput(queued::add, new SaveCallbackHolder(file, fileCallback, received::add)));
     }
 
-    private static void captured(I.p_2 request) {
+    private static void captured(I.PictureRequest request) {
         ((CompletableFuture<Object>) request.c.W).complete(null);
     }
 
@@ -55,21 +55,21 @@ public class TaskRunnableCameraTest {
 
     @Test
     public void capturedImageBitmapAndProxyAreDeliveredOnTheOutputExecutor() {
-        D.n0_2 image = () -> { };
-        I.p_2 request = request(null);
+        D.ClosableImage image = () -> { };
+        I.PictureRequest request = request(null);
         captured(request);
-        new TaskRunnable(new I.n_2(request), 8, image).run();
+        new TaskRunnable(new I.PictureProcessor(request), 8, image).run();
         assertTrue(received.isEmpty());
         runQueued();
         assertEquals(List.of(image), received);
         assertTrue(request.e.isDone());
 
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        new TaskRunnable(new I.n_2(request(null)), 10, bitmap).run();
-        D.g0_2 proxy = new D.g0_2() { };
-        I.p_2 third = request(null);
+        new TaskRunnable(new I.PictureProcessor(request(null)), 10, bitmap).run();
+        D.CapturedImage proxy = new D.CapturedImage() { };
+        I.PictureRequest third = request(null);
         captured(third);
-        new TaskRunnable(new I.n_2(third), 11, proxy).run();
+        new TaskRunnable(new I.PictureProcessor(third), 11, proxy).run();
         runQueued();
         assertEquals(List.of(image, bitmap, proxy), received);
     }
@@ -77,18 +77,18 @@ public class TaskRunnableCameraTest {
     @Test
     public void abortedRequestClosesTheImageAndEarlyResultOrSecondCompletionFails() {
         boolean[] closed = {false};
-        I.p_2 request = request(null);
+        I.PictureRequest request = request(null);
         request.g = true;
-        new TaskRunnable(new I.n_2(request), 8, (D.n0_2) () -> closed[0] = true).run();
+        new TaskRunnable(new I.PictureProcessor(request), 8, (D.ClosableImage) () -> closed[0] = true).run();
         assertTrue(closed[0]);
         assertTrue(queued.isEmpty());
 
-        I.p_2 early = request(null);
-        IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(new I.n_2(early), 9, new w3.a_2()).run());
+        I.PictureRequest early = request(null);
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(new I.PictureProcessor(early), 9, new w3.SaveOutcome()).run());
         assertEquals("onImageCaptured() must be called before onFinalResult()", e.getMessage());
         captured(early);
         early.a();
-        e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(new I.n_2(early), 9, new w3.a_2()).run());
+        e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(new I.PictureProcessor(early), 9, new w3.SaveOutcome()).run());
         assertEquals("The callback can only complete once.", e.getMessage());
     }
 
@@ -97,7 +97,7 @@ public class TaskRunnableCameraTest {
         Throwable[] thrown = {null};
         Thread t = new Thread(() -> {
             try {
-                new TaskRunnable(new I.n_2(request(null)), 10, null).run();
+                new TaskRunnable(new I.PictureProcessor(request(null)), 10, null).run();
             } catch (IllegalStateException e) {
                 thrown[0] = e;
             }
@@ -111,18 +111,18 @@ public class TaskRunnableCameraTest {
     public void savedFileGoesToTheFileCallbackAndMissingCallbackThrows() throws Exception {
         File saved = File.createTempFile("shot", ".jpg");
         Files.write(saved.toPath(), new byte[] {1, 2});
-        I.p_2 request = request(saved);
+        I.PictureRequest request = request(saved);
         captured(request);
-        new TaskRunnable(new I.n_2(request), 9, new w3.a_2()).run();
+        new TaskRunnable(new I.PictureProcessor(request), 9, new w3.SaveOutcome()).run();
         runQueued();
-        new TaskRunnable(request(new File(saved.getParent(), "none.jpg")).a, 14, new w3.a_2()).run();
+        new TaskRunnable(request(new File(saved.getParent(), "none.jpg")).a, 14, new w3.SaveOutcome()).run();
         assertEquals(List.of("file " + saved.getAbsolutePath(), "error"), files);
 
-        I.f_2 noCallback = new I.f_2(Runnable::run, null);
+        I.PictureOutput noCallback = new I.PictureOutput(Runnable::run, null);
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(noCallback, 13, null).run());
         assertEquals("One and only one callback is allowed.", e.getMessage());
 
-        I.r_2 manager = new I.r_2();
+        I.PictureTaker manager = new I.PictureTaker();
         manager.Z.add(request);
         new TaskRunnable(manager, 12, request).run();
         assertTrue(manager.Z.isEmpty());
@@ -131,23 +131,23 @@ public class TaskRunnableCameraTest {
     @Test
     public void sessionsAndTasksAreHandedOnAndClosed() {
         List<Object> handed = new ArrayList<>();
-        J.r0_2 holder = handed::add;
-        Z2.q_2 task = new Z2.q_2();
-        D.s0_2 session = new D.s0_2();
+        J.SetUpReceiver holder = handed::add;
+        Z2.PendingCaptureTask task = new Z2.PendingCaptureTask();
+        D.PendingCaptureSession session = new D.PendingCaptureSession();
         new TaskRunnable(task, 2, holder).run();
         new TaskRunnable(session, 5, holder).run();
         assertEquals(List.of(task, session), handed);
         assertThrows(NullPointerException.class, () -> new TaskRunnable(null, 5, holder).run());
 
-        D.v0_2 state = new D.v0_2();
-        new TaskRunnable(state, 6, D.L0_2.OPENED).run();
-        assertEquals(D.L0_2.OPENED, state.b);
+        D.CaptureSessionStateHolder state = new D.CaptureSessionStateHolder();
+        new TaskRunnable(state, 6, D.CaptureSessionState.OPENED).run();
+        assertEquals(D.CaptureSessionState.OPENED, state.b);
 
-        D.A0_2 first = new D.A0_2();
-        D.A0_2 second = new D.A0_2();
+        D.CaptureSession first = new D.CaptureSession();
+        D.CaptureSession second = new D.CaptureSession();
         new TaskRunnable(first, 4, second).run();
         assertTrue(first.a && second.a);
-        D.A0_2 alone = new D.A0_2();
+        D.CaptureSession alone = new D.CaptureSession();
         new TaskRunnable(alone, 4, null).run();
         assertTrue(alone.a);
     }
@@ -155,28 +155,28 @@ public class TaskRunnableCameraTest {
     @Test
     public void dispatcherShutdownReleasesEveryCameraThenTearsDownAndCompletes() throws Exception {
         ObserverRegistry registry = new ObserverRegistry();
-        m0.k released = new m0.k();
-        J.K_2 slow = new J.K_2() {
-            @Override public J.I_2 o() { return null; }
+        m0.CompleterFuture released = new m0.CompleterFuture();
+        J.RepositoryCamera slow = new J.RepositoryCamera() {
+            @Override public J.CameraInfo o() { return null; }
             @Override public Listenable release() { return released; }
         };
         registry.b.put("0", camera(null));
         registry.b.put("1", slow);
-        B.a_2 store = new B.a_2();
+        B.CameraCoordinator store = new B.CameraCoordinator();
         store.c.add("listener");
         store.d.put("0", "1");
         store.e.add("camera");
         store.f.add("0");
         store.g = 1;
         List<String> steps = new ArrayList<>();
-        w.m_2 pipeline = new w.m_2(store, () -> steps.add("reset")) {
+        w.CameraPipeline pipeline = new w.CameraPipeline(store, () -> steps.add("reset")) {
             @Override public void flush() { steps.add("flush"); }
         };
-        D.r_2 executor = new D.r_2();
+        D.CameraExecutor executor = new D.CameraExecutor();
         ProcessorState state = new ProcessorState(registry, pipeline, executor);
         state.f = new HandlerThread("scheduler");
         state.f.start();
-        m0.k shutdown = Futures.create(new CameraPigeonDispatcher(6, state));
+        m0.CompleterFuture shutdown = Futures.create(new CameraPigeonDispatcher(6, state));
         assertEquals(List.of("flush"), steps);
         assertEquals(Set.of(slow), registry.c);
         assertTrue(registry.b.isEmpty());
@@ -191,19 +191,19 @@ public class TaskRunnableCameraTest {
         state.f.join(2000);
         assertFalse(state.f.isAlive());
 
-        C_2 data = new C_2();
-        data.setValue(new J.x0_2("value"));
+        LiveData data = new LiveData();
+        data.setValue(new J.ObservedValue("value"));
         FetchRequest request = new FetchRequest();
         request.W = data;
-        m0.k fetched = Futures.create(new CameraPigeonDispatcher(20, request));
+        m0.CompleterFuture fetched = Futures.create(new CameraPigeonDispatcher(20, request));
         assertFalse(fetched.isDone());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("value", fetched.get());
     }
 
-    static J.K_2 camera(androidx.lifecycle.C_2 state) {
-        return new J.K_2() {
-            @Override public J.I_2 o() { return () -> state; }
+    static J.RepositoryCamera camera(androidx.lifecycle.LiveData state) {
+        return new J.RepositoryCamera() {
+            @Override public J.CameraInfo o() { return () -> state; }
             @Override public Listenable release() { return (listener, executor) -> executor.execute(listener); }
         };
     }

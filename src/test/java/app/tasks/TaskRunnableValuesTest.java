@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.StrictMode;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import channel.ReplyHandler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -39,7 +39,7 @@ public class TaskRunnableValuesTest {
         @Override public void error(String code, String message, Object details) { }
         @Override public void notImplemented() { }
     };
-    private final J.B0_2 observer = new J.B0_2() {
+    private final J.ValueObserver observer = new J.ValueObserver() {
         @Override public void a(Throwable error) { got.add(error); }
         @Override public void b(Object value) { got.add(value); }
     };
@@ -69,10 +69,10 @@ public class TaskRunnableValuesTest {
 
     @Test
     public void cameraStateObserversAttachedAndDetached() {
-        C_2 state = new C_2();
+        LiveData state = new LiveData();
         state.setValue("OPEN");
-        J.K_2 camera = TaskRunnableCameraTest.camera(state);
-        J.L_2 watcher = got::add;
+        J.RepositoryCamera camera = TaskRunnableCameraTest.camera(state);
+        J.CameraStateObserver watcher = got::add;
         new TaskRunnable(camera.o(), 16, watcher).run();
         state.setValue("CLOSED");
         new TaskRunnable(camera, 15, watcher).run();
@@ -83,22 +83,22 @@ public class TaskRunnableValuesTest {
 
     @Test
     public void observableValuesReachCallbacksAndCompleters() throws Exception {
-        new TaskRunnable(new J.d0_2(7), 18, observer).run();
-        new TaskRunnable(new AbstractMap.SimpleEntry<>(observer, null), 21, new J.x0_2(8)).run();
-        C_2 data = new C_2();
-        B0.h_2 observable = new B0.h_2();
+        new TaskRunnable(new J.ConstantObservable(7), 18, observer).run();
+        new TaskRunnable(new AbstractMap.SimpleEntry<>(observer, null), 21, new J.ObservedValue(8)).run();
+        LiveData data = new LiveData();
+        B0.LiveDataObservable observable = new B0.LiveDataObservable();
         observable.W = data;
         new TaskRunnable(observable, 22, observer).run();
-        m0.h_2 early = new m0.h_2();
-        m0.k failed = early.d;
+        m0.FutureCompleter early = new m0.FutureCompleter();
+        m0.CompleterFuture failed = early.d;
         new TaskRunnable(observable, 20, early).run();
         ExecutionException e = assertThrows(ExecutionException.class, failed::get);
         assertEquals("Observable has not yet been initialized with a value.", e.getCause().getMessage());
 
-        data.setValue(new J.x0_2(9));
+        data.setValue(new J.ObservedValue(9));
         new TaskRunnable(observable, 22, observer).run();
-        m0.h_2 completer = new m0.h_2();
-        m0.k future = completer.d;
+        m0.FutureCompleter completer = new m0.FutureCompleter();
+        m0.CompleterFuture future = completer.d;
         new TaskRunnable(observable, 20, completer).run();
         assertEquals(9, future.get());
         assertEquals(List.of(7, 8, 9), got);
@@ -120,9 +120,9 @@ public class TaskRunnableValuesTest {
 
     @Test
     public void providerIsSetOnlyOnceAndLazySetQueuesUntilItExists() {
-        List<U5.a_2> handed = new ArrayList<>();
-        J5.s_2 holder = new J5.s_2(handed::add);
-        U5.a_2 provider = () -> "value";
+        List<U5.Provider> handed = new ArrayList<>();
+        J5.DeferredProvider holder = new J5.DeferredProvider(handed::add);
+        U5.Provider provider = () -> "value";
         new TaskRunnable(holder, 23, provider).run();
         assertSame(provider, holder.b);
         assertEquals(List.of(provider), handed);
@@ -130,18 +130,18 @@ public class TaskRunnableValuesTest {
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(holder, 23, provider).run());
         assertEquals("provide() can be called only once.", e.getMessage());
 
-        J5.r_2 set = new J5.r_2();
+        J5.LazySet set = new J5.LazySet();
         new TaskRunnable(set, 24, provider).run();
         assertEquals(1, set.a.size());
         set.b = new HashSet<>();
-        new TaskRunnable(set, 24, (U5.a_2) () -> "second").run();
+        new TaskRunnable(set, 24, (U5.Provider) () -> "second").run();
         assertEquals(java.util.Set.of("second"), set.b);
     }
 
     @Test
     public void factoryThreadsRunWithPriorityAndPolicy() throws Exception {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectNetwork().build();
-        Thread thread = new K5.a_2("io", Process.THREAD_PRIORITY_BACKGROUND, policy).newThread(() -> {
+        Thread thread = new K5.NamedThreadFactory("io", Process.THREAD_PRIORITY_BACKGROUND, policy).newThread(() -> {
             got.add(Process.getThreadPriority(Process.myTid()));
             got.add(StrictMode.getThreadPolicy().toString());
         });
@@ -153,28 +153,28 @@ public class TaskRunnableValuesTest {
 
     @Test
     public void callableValueOrExceptionCompletesTheFuture() throws Exception {
-        K5.h_2 ok = new K5.h_2();
-        new TaskRunnable((java.util.concurrent.Callable<Object>) () -> "v", 26, new d6.c_2(ok)).run();
+        K5.SettableFuture ok = new K5.SettableFuture();
+        new TaskRunnable((java.util.concurrent.Callable<Object>) () -> "v", 26, new d6.CaptureCompleter(ok)).run();
         assertEquals("v", ok.get());
-        K5.h_2 bad = new K5.h_2();
-        new TaskRunnable((java.util.concurrent.Callable<Object>) () -> { throw new java.io.IOException("io"); }, 26, new d6.c_2(bad)).run();
+        K5.SettableFuture bad = new K5.SettableFuture();
+        new TaskRunnable((java.util.concurrent.Callable<Object>) () -> { throw new java.io.IOException("io"); }, 26, new d6.CaptureCompleter(bad)).run();
         assertEquals("io", assertThrows(ExecutionException.class, bad::get).getCause().getMessage());
     }
 
     @Test
     public void mediatorAddsASourceOnceAndObservesItOnlyWhileActive() {
-        L.t_2 mediator = new L.t_2();
-        C_2 source = new C_2();
+        L.MediatorLiveData mediator = new L.MediatorLiveData();
+        LiveData source = new LiveData();
         new TaskRunnable(mediator, 27, source).run();
         assertEquals(0, source.c);
         assertThrows(IllegalArgumentException.class, () -> new TaskRunnable(mediator, 27, source).run());
         assertThrows(NullPointerException.class, () -> new TaskRunnable(mediator, 27, null).run());
 
-        D_2 listener = got::add;
+        Observer listener = got::add;
         mediator.f(listener);
         source.setValue("a");
         assertEquals(List.of("a"), got);
-        C_2 late = new C_2();
+        LiveData late = new LiveData();
         new TaskRunnable(mediator, 27, late).run();
         late.setValue("b");
         assertEquals(List.of("a", "b"), got);
@@ -184,8 +184,8 @@ public class TaskRunnableValuesTest {
 
     @Test
     public void mediatorTellsANewObserverAnEarlierValueOnce() {
-        L.t_2 mediator = new L.t_2();
-        C_2 source = new C_2();
+        L.MediatorLiveData mediator = new L.MediatorLiveData();
+        LiveData source = new LiveData();
         source.setValue("early");
         new TaskRunnable(mediator, 27, source).run();
         mediator.f(got::add);
@@ -203,9 +203,9 @@ public class TaskRunnableValuesTest {
 
     @Test
     public void otherKindsCompleteTheCompleterAndCancelTheFuture() throws Exception {
-        m0.h_2 completer = new m0.h_2();
-        m0.k own = completer.d;
-        m0.k other = new m0.h_2().d;
+        m0.FutureCompleter completer = new m0.FutureCompleter();
+        m0.CompleterFuture own = completer.d;
+        m0.CompleterFuture other = new m0.FutureCompleter().d;
         new TaskRunnable(completer, 29, other).run();
         assertNull(own.get());
         assertThrows(CancellationException.class, other::get);

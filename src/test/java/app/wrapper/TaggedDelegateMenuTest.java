@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.OptionsMenuListener;
 import androidx.fragment.app.OptionsMenuHost;
 import callbacks.MenuCallbackAdapter;
 import common.MultiDelegate;
@@ -58,7 +58,7 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
 
     @Test
     public void preparedMenuReachesToolbarListeners() {
-        toolbar.X0.b.add(new G_2(this));
+        toolbar.X0.b.add(new OptionsMenuListener(this));
         toolbar.f1 = new MultiDelegate(1);
         toolbar.f1.state = this;
         viewCallback.onMenuPrepared(menu);
@@ -75,7 +75,7 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
     @Test
     public void menuItemGoesToProvidersThenWindowCallback() {
         MenuItem item = new RoboMenuItem(5);
-        toolbar.X0.b.add(new G_2(this));
+        toolbar.X0.b.add(new OptionsMenuListener(this));
         assertFalse(viewCallback.dispatchMenuItem(menu, item));
         Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> {

@@ -1,0 +1,6 @@
+package A;
+
+/** Handler waiting for a provider that is set later. */
+public interface ProviderHandler {
+    void a(U5.Provider provider);
+}

@@ -1,0 +1,5 @@
+package D;
+
+/** A captured image as the app's capture callback receives it. */
+public interface CapturedImage {
+}

@@ -1,5 +1,0 @@
-package D;
-
-/** A captured image as the app's capture callback receives it. */
-public interface g0_2 {
-}

@@ -1,5 +1,0 @@
-package D;
-
-/** A capture session handed to a state holder once it is set up. */
-public class s0_2 {
-}

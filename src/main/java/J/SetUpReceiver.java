@@ -1,0 +1,6 @@
+package J;
+
+/** Takes the capture session or task it is handed. */
+public interface SetUpReceiver {
+    void c(Object value);
+}

@@ -1,0 +1,6 @@
+package U5;
+
+/** Provides a value. */
+public interface Provider {
+    Object get();
+}

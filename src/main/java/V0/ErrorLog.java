@@ -1,0 +1,14 @@
+package V0;
+
+import android.util.Log;
+
+/** Logging. */
+public final class ErrorLog {
+    private ErrorLog() {
+    }
+
+    /** Logs an error. */
+    public static void c(String tag, String message) {
+        Log.e(tag, message);
+    }
+}

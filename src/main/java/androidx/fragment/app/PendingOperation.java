@@ -1,0 +1,7 @@
+package androidx.fragment.app;
+
+/**
+ * A pending fragment operation.
+ */
+public class PendingOperation {
+}

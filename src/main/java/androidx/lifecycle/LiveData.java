@@ -1,0 +1,73 @@
+package androidx.lifecycle;
+
+import app.media.ThreadChecker;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Live data: a value and the observers told of it, changed on the main thread only. c counts the
+ * observers; the first one makes the data active (g), the last one leaving inactive (h).
+ */
+public class LiveData {
+    private static final Object NOT_SET = new Object();
+
+    public final Set<Observer> observers = new LinkedHashSet<>();
+    public int c;
+    private volatile Object value = NOT_SET;
+    public int version = -1;
+
+    /** The current value, or null while none was set. */
+    public Object d() {
+        Object current = value;
+        return current != NOT_SET ? current : null;
+    }
+
+    /** Observes for good: the observer gets the current value, if any, once, and every later one. */
+    public void f(Observer observer) {
+        assertMainThread("observeForever");
+        if (!observers.add(observer)) {
+            return;
+        }
+        int seen = version;
+        if (++c == 1) {
+            g();
+        }
+        if (version >= 0 && version == seen) {
+            observer.onChanged(value);
+        }
+    }
+
+    public void observeForever(Observer observer) {
+        f(observer);
+    }
+
+    /** Removes the observer. */
+    public void j(Observer observer) {
+        assertMainThread("removeObserver");
+        if (observers.remove(observer) && --c == 0) {
+            h();
+        }
+    }
+
+    public void setValue(Object newValue) {
+        assertMainThread("setValue");
+        version++;
+        value = newValue;
+        for (Observer observer : new ArrayList<>(observers)) {
+            observer.onChanged(newValue);
+        }
+    }
+
+    protected void g() {
+    }
+
+    protected void h() {
+    }
+
+    static void assertMainThread(String method) {
+        if (!ThreadChecker.isMainThread()) {
+            throw new IllegalStateException("Cannot invoke " + method + " on a background thread");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package androidx.lifecycle;
+
+/** Observer of a {@link LiveData}. */
+public interface Observer {
+    void onChanged(Object value);
+}

@@ -1,0 +1,13 @@
+package app.media;
+
+import b5.StateChecks;
+
+/** Main-thread check. */
+public final class MainThreadCheck {
+    private MainThreadCheck() {
+    }
+
+    public static void a() {
+        StateChecks.e("Not in application's main thread", ThreadChecker.isMainThread());
+    }
+}

@@ -1,0 +1,6 @@
+package w;
+
+/** Part of the camera pipeline that d resets. */
+public interface ResettablePart {
+    void d();
+}

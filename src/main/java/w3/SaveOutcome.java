@@ -1,0 +1,5 @@
+package w3;
+
+/** The outcome of saving a captured image to its file. */
+public final class SaveOutcome {
+}
