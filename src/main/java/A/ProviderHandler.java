@@ -2,5 +2,5 @@ package A;
 
 /** Handler waiting for a provider that is set later. */
 public interface ProviderHandler {
-    void a(U5.Provider provider);
+    void handle(U5.Provider provider);
 }

@@ -6,14 +6,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Coordinator of concurrently used cameras: its listeners (c), camera id pairs (d), active
- * cameras (e), camera ids (f) and operating mode (g), all under the lock a.
+ * Coordinator of concurrently used cameras: its listeners, camera id pairs, active cameras,
+ * camera ids and operating mode, all under the lock.
  */
 public class CameraCoordinator {
-    public final Object a = new Object();
-    public final List<Object> c = new ArrayList<>();
-    public final Map<String, String> d = new HashMap<>();
-    public final List<Object> e = new ArrayList<>();
-    public final List<String> f = new ArrayList<>();
-    public int g;
+    public final Object lock = new Object();
+    public final List<Object> listeners = new ArrayList<>();
+    public final Map<String, String> cameraIdPairs = new HashMap<>();
+    public final List<Object> activeCameras = new ArrayList<>();
+    public final List<String> cameraIds = new ArrayList<>();
+    public int operatingMode;
 }

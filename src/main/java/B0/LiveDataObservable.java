@@ -1,6 +1,6 @@
 package B0;
 
-/** An observable whose current value is held by a live data (W). */
+/** An observable whose current value is held by a live data. */
 public class LiveDataObservable {
-    public Object W;
+    public Object liveData;
 }

@@ -5,15 +5,15 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-/** Executor of camera work: one thread (W), used under the lock V. */
+/** Executor of camera work: one thread, used under the lock. */
 public class CameraExecutor implements Executor {
-    public final Object V = new Object();
-    public final ThreadPoolExecutor W = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(), r -> new Thread(r, "CameraX-core_camera"));
+    public final Object lock = new Object();
+    public final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(), r -> new Thread(r, "CameraX-core_camera"));
 
     @Override
     public void execute(Runnable command) {
-        synchronized (V) {
-            W.execute(command);
+        synchronized (lock) {
+            executor.execute(command);
         }
     }
 }

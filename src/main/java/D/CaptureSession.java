@@ -1,10 +1,10 @@
 package D;
 
-/** A capture session; c closes it (a tells it is closed). */
+/** A capture session; close() closes it. */
 public class CaptureSession {
-    public volatile boolean a;
+    public volatile boolean closed;
 
-    public void c() {
-        a = true;
+    public void close() {
+        closed = true;
     }
 }

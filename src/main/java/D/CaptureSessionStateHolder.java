@@ -1,10 +1,10 @@
 package D;
 
-/** Holds the latest state (b) of a capture session. */
+/** Holds the latest state of a capture session. */
 public class CaptureSessionStateHolder {
-    public volatile CaptureSessionState b;
+    public volatile CaptureSessionState state;
 
-    public void a(CaptureSessionState state) {
-        b = state;
+    public void setState(CaptureSessionState state) {
+        this.state = state;
     }
 }

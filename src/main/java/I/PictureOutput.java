@@ -4,13 +4,13 @@ import capture.SaveCallbackHolder;
 
 import java.util.concurrent.Executor;
 
-/** Where a picture request's results go: the app's callback holder (d), called on executor c. */
+/** Where a picture request's results go: the app's callback holder, called on the executor. */
 public class PictureOutput {
-    public final Executor c;
-    public final SaveCallbackHolder d;
+    public final Executor executor;
+    public final SaveCallbackHolder callback;
 
     public PictureOutput(Executor executor, SaveCallbackHolder callback) {
-        c = executor;
-        d = callback;
+        this.executor = executor;
+        this.callback = callback;
     }
 }

@@ -1,10 +1,10 @@
 package I;
 
-/** Processes the images of the picture request h. */
+/** Processes the images of the picture request. */
 public class PictureProcessor {
-    public final PictureRequest h;
+    public final PictureRequest request;
 
     public PictureProcessor(PictureRequest request) {
-        h = request;
+        this.request = request;
     }
 }

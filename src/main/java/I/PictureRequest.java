@@ -5,22 +5,22 @@ import b5.StateChecks;
 import java.util.concurrent.CompletableFuture;
 
 /**
- * One picture request on its way: its output (a), the capture's completer (c, whose future W is
- * done once the image is captured), whether it was aborted (g), and the future of its completion
- * (e, completed once by a()).
+ * One picture request on its way: its output, the capture's completer (whose future is done once
+ * the image is captured), whether it was aborted, and the future of its completion (completed
+ * once by complete()).
  */
 public class PictureRequest {
-    public final PictureOutput a;
-    public final d6.CaptureCompleter c = new d6.CaptureCompleter(new CompletableFuture<>());
-    public final CompletableFuture<Object> e = new CompletableFuture<>();
-    public volatile boolean g;
+    public final PictureOutput output;
+    public final d6.CaptureCompleter captureCompleter = new d6.CaptureCompleter(new CompletableFuture<>());
+    public final CompletableFuture<Object> completion = new CompletableFuture<>();
+    public volatile boolean aborted;
 
     public PictureRequest(PictureOutput output) {
-        a = output;
+        this.output = output;
     }
 
-    public void a() {
-        StateChecks.e("The callback can only complete once.", !e.isDone());
-        e.complete(null);
+    public void complete() {
+        StateChecks.checkState("The callback can only complete once.", !completion.isDone());
+        completion.complete(null);
     }
 }

@@ -2,7 +2,7 @@ package J;
 
 import androidx.lifecycle.LiveData;
 
-/** Information about a camera; u is its state as live data. */
+/** Information about a camera, with its state as live data. */
 public interface CameraInfo {
-    LiveData u();
+    LiveData getCameraState();
 }

@@ -8,13 +8,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The camera repository: its cameras by id (b) and, during a shutdown, the cameras still being
- * released (c), the future of that shutdown (d) and its completer (e), all guarded by a.
+ * The camera repository: its cameras by id and, during a shutdown, the cameras still being
+ * released, the future of that shutdown and its completer, all guarded by the lock.
  */
 public class CameraRepository {
-    public final Object a = new Object();
-    public final Map<String, RepositoryCamera> b = new LinkedHashMap<>();
-    public final Set<RepositoryCamera> c = new HashSet<>();
-    public Listenable d;
-    public m0.FutureCompleter e;
+    public final Object lock = new Object();
+    public final Map<String, RepositoryCamera> entries = new LinkedHashMap<>();
+    public final Set<RepositoryCamera> pending = new HashSet<>();
+    public Listenable future;
+    public m0.FutureCompleter completer;
 }

@@ -1,10 +1,10 @@
 package J;
 
-/** An observable whose value never changes: V holds it. */
+/** An observable whose value never changes. */
 public final class ConstantObservable {
-    public final ImmediateFuture V;
+    public final ImmediateFuture future;
 
     public ConstantObservable(Object value) {
-        V = new ImmediateFuture(value);
+        future = new ImmediateFuture(value);
     }
 }

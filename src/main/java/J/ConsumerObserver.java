@@ -6,17 +6,17 @@ import java.util.function.Consumer;
 
 /** Observer that hands each value to a consumer (kind 1). */
 public final class ConsumerObserver implements Observer {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public ConsumerObserver(int kind, Object target) {
-        a = kind;
-        b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onChanged(Object value) {
-        ((Consumer<Object>) b).accept(value);
+        ((Consumer<Object>) target).accept(value);
     }
 }

@@ -1,10 +1,10 @@
 package J;
 
-/** A future already holding its value W. */
+/** A future already holding its value. */
 public final class ImmediateFuture {
-    public final Object W;
+    public final Object value;
 
     public ImmediateFuture(Object value) {
-        W = value;
+        this.value = value;
     }
 }

@@ -1,10 +1,10 @@
 package J;
 
-/** A value (a) as an observable hands it to its observers. */
+/** A value as an observable hands it to its observers. */
 public final class ObservedValue {
-    public final Object a;
+    public final Object value;
 
     public ObservedValue(Object value) {
-        a = value;
+        this.value = value;
     }
 }

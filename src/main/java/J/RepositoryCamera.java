@@ -5,7 +5,7 @@ import app.listenable.Listenable;
 /** A camera of the repository. */
 public interface RepositoryCamera {
     /** The camera's information. */
-    CameraInfo o();
+    CameraInfo getCameraInfo();
 
     /** Starts releasing the camera; the future completes once it is released. */
     Listenable release();

@@ -2,5 +2,5 @@ package J;
 
 /** Takes the capture session or task it is handed. */
 public interface SetUpReceiver {
-    void c(Object value);
+    void receive(Object value);
 }

@@ -1,8 +1,8 @@
 package J;
 
-/** Observer of an observable value: b gets each new value, a a failure. */
+/** Observer of an observable value: onNewData gets each new value, onError a failure. */
 public interface ValueObserver {
-    void a(Throwable error);
+    void onError(Throwable error);
 
-    void b(Object value);
+    void onNewData(Object value);
 }

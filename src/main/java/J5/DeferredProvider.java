@@ -1,16 +1,16 @@
 package J5;
 
 /**
- * A provider set later, once: b is the empty marker d until then; a is the handler waiting for
+ * A provider set later, once: the delegate is the EMPTY marker until then; the handler waits for
  * it, taken away when the provider is set.
  */
 public class DeferredProvider {
-    public static final U5.Provider d = () -> null;
+    public static final U5.Provider EMPTY = () -> null;
 
-    public A.ProviderHandler a;
-    public volatile U5.Provider b = d;
+    public A.ProviderHandler handler;
+    public volatile U5.Provider delegate = EMPTY;
 
     public DeferredProvider(A.ProviderHandler handler) {
-        a = handler;
+        this.handler = handler;
     }
 }

@@ -8,21 +8,21 @@ import java.util.Locale;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** Makes threads named a-N that run with priority c and, if not null, StrictMode policy d. */
+/** Makes threads named prefix-N that run with the priority and, if not null, StrictMode policy. */
 public class NamedThreadFactory implements ThreadFactory {
-    public final String a;
-    public final AtomicLong b = new AtomicLong();
-    public final int c;
-    public final StrictMode.ThreadPolicy d;
+    public final String prefix;
+    public final AtomicLong threadCount = new AtomicLong();
+    public final int priority;
+    public final StrictMode.ThreadPolicy policy;
 
     public NamedThreadFactory(String prefix, int priority, StrictMode.ThreadPolicy policy) {
-        a = prefix;
-        c = priority;
-        d = policy;
+        this.prefix = prefix;
+        this.priority = priority;
+        this.policy = policy;
     }
 
     @Override
     public Thread newThread(Runnable runnable) {
-        return new Thread(new TaskRunnable(this, 25, runnable), String.format(Locale.ROOT, "%s-%d", a, b.getAndIncrement()));
+        return new Thread(new TaskRunnable(this, 25, runnable), String.format(Locale.ROOT, "%s-%d", prefix, threadCount.getAndIncrement()));
     }
 }

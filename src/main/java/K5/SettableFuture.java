@@ -2,13 +2,13 @@ package K5;
 
 import java.util.concurrent.CompletableFuture;
 
-/** A future completed by j with a value or by k with a failure. */
+/** A future completed by set with a value or by setException with a failure. */
 public class SettableFuture extends CompletableFuture<Object> {
-    public boolean j(Object value) {
+    public boolean set(Object value) {
         return complete(value);
     }
 
-    public boolean k(Throwable failure) {
+    public boolean setException(Throwable failure) {
         return completeExceptionally(failure);
     }
 }

@@ -3,23 +3,23 @@ package L;
 import androidx.lifecycle.MediatorSource;
 import androidx.lifecycle.LiveData;
 
-/** Live data following its sources (l): each source is observed only while this one is active. */
+/** Live data following its sources: each source is observed only while this one is active. */
 public class MediatorLiveData extends LiveData {
-    public final q.LinkedMap l = new q.LinkedMap();
+    public final q.LinkedMap sources = new q.LinkedMap();
 
     @Override
-    protected void g() {
-        for (q.LinkedEntry entry = l.V; entry != null; entry = entry.X) {
-            MediatorSource source = (MediatorSource) entry.W;
-            source.a.f(source);
+    protected void onActive() {
+        for (q.LinkedEntry entry = sources.start; entry != null; entry = entry.next) {
+            MediatorSource source = (MediatorSource) entry.value;
+            source.source.observeForever(source);
         }
     }
 
     @Override
-    protected void h() {
-        for (q.LinkedEntry entry = l.V; entry != null; entry = entry.X) {
-            MediatorSource source = (MediatorSource) entry.W;
-            source.a.j(source);
+    protected void onInactive() {
+        for (q.LinkedEntry entry = sources.start; entry != null; entry = entry.next) {
+            MediatorSource source = (MediatorSource) entry.value;
+            source.source.removeObserver(source);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class NfcColors {
     }
 
     /** The colour colorStr gives, or the colour resource defaultColorId for an empty or unreadable one. */
-    public static int d(int defaultColorId, Context context, String colorStr) {
+    public static int resolveColor(int defaultColorId, Context context, String colorStr) {
         return ColorUtil.resolveColor(defaultColorId, context, colorStr);
     }
 }

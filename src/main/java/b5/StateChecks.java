@@ -6,7 +6,7 @@ public final class StateChecks {
     }
 
     /** Throws IllegalStateException with the message unless the state holds. */
-    public static void e(String message, boolean state) {
+    public static void checkState(String message, boolean state) {
         if (!state) {
             throw new IllegalStateException(message);
         }

@@ -10,7 +10,7 @@ public final class Streams {
     }
 
     /** Copies everything left in {@code in} to {@code out}; returns the number of bytes copied. Neither stream is closed. */
-    public static long a(InputStream in, OutputStream out) throws IOException {
+    public static long copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         long copied = 0;
         for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {

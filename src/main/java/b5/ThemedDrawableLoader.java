@@ -11,7 +11,7 @@ public final class ThemedDrawableLoader {
     private ThemedDrawableLoader() {
     }
 
-    public static Drawable b(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getResources().getDrawable(id, context.getTheme());
     }
 }

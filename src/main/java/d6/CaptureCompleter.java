@@ -2,11 +2,11 @@ package d6;
 
 import java.util.concurrent.Future;
 
-/** Completer of the future W. */
+/** Completer of the future. */
 public final class CaptureCompleter {
-    public final Future<Object> W;
+    public final Future<Object> future;
 
     public CaptureCompleter(Future<Object> future) {
-        W = future;
+        this.future = future;
     }
 }

@@ -5,14 +5,6 @@ import m0.FutureCompleter;
 /** Completes its future once, with a value or an error; later calls have no effect. */
 public class Completer extends FutureCompleter {
     public Completer(PendingFuture future) {
-        d = future;
-    }
-
-    public boolean set(Object value) {
-        return b(value);
-    }
-
-    public boolean setException(Throwable error) {
-        return c(error);
+        this.future = future;
     }
 }

@@ -6,22 +6,22 @@ import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
 
 /**
- * A context wrapper that answers with a given theme (b) and override configuration (a).
+ * A context wrapper that answers with a given theme and override configuration.
  */
 public class ConfigurableThemeWrapper extends ContextThemeWrapper {
 
-    public Resources.Theme b;
+    public Resources.Theme theme;
 
     public ConfigurableThemeWrapper(Context base) {
         super(base, 0);
     }
 
-    public void a(Configuration overrideConfiguration) {
+    public void setOverrideConfiguration(Configuration overrideConfiguration) {
         applyOverrideConfiguration(overrideConfiguration);
     }
 
     @Override
     public Resources.Theme getTheme() {
-        return b != null ? b : super.getTheme();
+        return theme != null ? theme : super.getTheme();
     }
 }

@@ -1,17 +1,17 @@
 package m0;
 
-/** Settles the future that was made together with it (a is the label its resolver gave). */
+/** Settles the future that was made together with it (tag is the label its resolver gave). */
 public class FutureCompleter {
-    public Object a;
-    public CompleterFuture d = new CompleterFuture();
+    public Object tag;
+    public CompleterFuture future = new CompleterFuture();
 
     /** Completes the future with value; false when it was already settled. */
-    public boolean b(Object value) {
-        return d.complete(value);
+    public boolean set(Object value) {
+        return future.complete(value);
     }
 
     /** Fails the future with error; false when it was already settled. */
-    public boolean c(Throwable error) {
-        return d.completeExceptionally(error);
+    public boolean setException(Throwable error) {
+        return future.completeExceptionally(error);
     }
 }

@@ -1,14 +1,14 @@
 package q;
 
-/** An entry of {@link LinkedMap}: key V, value W, next X, previous Y. */
+/** An entry of {@link LinkedMap}: key, value, next and previous entry. */
 public final class LinkedEntry {
-    public final Object V;
-    public final Object W;
-    public LinkedEntry X;
-    public LinkedEntry Y;
+    public final Object key;
+    public final Object value;
+    public LinkedEntry next;
+    public LinkedEntry previous;
 
     public LinkedEntry(Object key, Object value) {
-        V = key;
-        W = value;
+        this.key = key;
+        this.value = value;
     }
 }

@@ -1,16 +1,16 @@
 package q;
 
-/** A map kept as a linked list of entries in insertion order: first V, last W, size Y. */
+/** A map kept as a linked list of entries in insertion order: first, last and size. */
 public class LinkedMap {
-    public LinkedEntry V;
-    public LinkedEntry W;
-    public int Y;
+    public LinkedEntry start;
+    public LinkedEntry end;
+    public int size;
 
     /** The entry of the key, or null. */
-    public LinkedEntry a(Object key) {
-        LinkedEntry entry = V;
-        while (entry != null && !entry.V.equals(key)) {
-            entry = entry.X;
+    public LinkedEntry get(Object key) {
+        LinkedEntry entry = start;
+        while (entry != null && !entry.key.equals(key)) {
+            entry = entry.next;
         }
         return entry;
     }

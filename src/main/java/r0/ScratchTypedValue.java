@@ -7,7 +7,7 @@ import android.util.TypedValue;
  */
 public final class ScratchTypedValue {
 
-    public static final ThreadLocal<TypedValue> a = new ThreadLocal<>();
+    public static final ThreadLocal<TypedValue> TYPED_VALUE = new ThreadLocal<>();
 
     private ScratchTypedValue() {
     }

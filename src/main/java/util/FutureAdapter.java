@@ -14,7 +14,7 @@ public final class FutureAdapter {
         PendingFuture future = new PendingFuture();
         Completer completer = new Completer(future);
         try {
-            completer.a = resolver.attachCompleter(completer);
+            completer.tag = resolver.attachCompleter(completer);
         } catch (Exception e) {
             future.completeExceptionally(e);
         }

@@ -4,11 +4,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The menu providers of a menu host, in the order they were added. */
 public final class MenuHostHelper {
-    public final CopyOnWriteArrayList<MenuListener> b = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<MenuListener> providers = new CopyOnWriteArrayList<>();
 
     /** True when one of the providers handles the chosen item; the others are not asked then. */
-    public boolean a() {
-        for (MenuListener provider : b) {
+    public boolean onMenuItemSelected() {
+        for (MenuListener provider : providers) {
             if (provider.onMenuItemSelected()) {
                 return true;
             }

@@ -2,15 +2,15 @@ package w;
 
 /**
  * The camera pipeline that a shutdown flushes before its cameras are released; its coordinator
- * store (b) is cleared and its part j reset once they are.
+ * store is cleared and its resettable part reset once they are.
  */
 public abstract class CameraPipeline {
-    public final B.CameraCoordinator b;
-    public final ResettablePart j;
+    public final B.CameraCoordinator coordinator;
+    public final ResettablePart resettablePart;
 
     protected CameraPipeline(B.CameraCoordinator store, ResettablePart reset) {
-        b = store;
-        j = reset;
+        coordinator = store;
+        resettablePart = reset;
     }
 
     public abstract void flush();

@@ -1,6 +1,6 @@
 package w;
 
-/** Part of the camera pipeline that d resets. */
+/** Part of the camera pipeline that reset() resets. */
 public interface ResettablePart {
-    void d();
+    void reset();
 }

@@ -6,47 +6,44 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Live data: a value and the observers told of it, changed on the main thread only. c counts the
- * observers; the first one makes the data active (g), the last one leaving inactive (h).
+ * Live data: a value and the observers told of it, changed on the main thread only. activeCount counts
+ * the observers; the first one makes the data active, the last one leaving inactive.
  */
 public class LiveData {
     private static final Object NOT_SET = new Object();
 
     public final Set<Observer> observers = new LinkedHashSet<>();
-    public int c;
+    public int activeCount;
     private volatile Object value = NOT_SET;
     public int version = -1;
 
     /** The current value, or null while none was set. */
-    public Object d() {
+    public Object getValue() {
         Object current = value;
         return current != NOT_SET ? current : null;
     }
 
     /** Observes for good: the observer gets the current value, if any, once, and every later one. */
-    public void f(Observer observer) {
+    public void observeForever(Observer observer) {
         assertMainThread("observeForever");
         if (!observers.add(observer)) {
             return;
         }
         int seen = version;
-        if (++c == 1) {
-            g();
+        if (++activeCount == 1) {
+            onActive();
         }
         if (version >= 0 && version == seen) {
             observer.onChanged(value);
         }
     }
 
-    public void observeForever(Observer observer) {
-        f(observer);
-    }
 
     /** Removes the observer. */
-    public void j(Observer observer) {
+    public void removeObserver(Observer observer) {
         assertMainThread("removeObserver");
-        if (observers.remove(observer) && --c == 0) {
-            h();
+        if (observers.remove(observer) && --activeCount == 0) {
+            onInactive();
         }
     }
 
@@ -59,10 +56,10 @@ public class LiveData {
         }
     }
 
-    protected void g() {
+    protected void onActive() {
     }
 
-    protected void h() {
+    protected void onInactive() {
     }
 
     static void assertMainThread(String method) {

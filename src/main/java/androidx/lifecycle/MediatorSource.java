@@ -1,21 +1,21 @@
 package androidx.lifecycle;
 
-/** A source of a mediator: the source's (a) values it has not seen yet (version c) go to b. */
+/** A source of a mediator: the source's values it has not seen yet (by version) go to the observer. */
 public final class MediatorSource implements Observer {
-    public final LiveData a;
-    public final Observer b;
-    public int c = -1;
+    public final LiveData source;
+    public final Observer observer;
+    public int version = -1;
 
     public MediatorSource(LiveData source, Observer observer) {
-        a = source;
-        b = observer;
+        this.source = source;
+        this.observer = observer;
     }
 
     @Override
     public void onChanged(Object value) {
-        if (c != a.version) {
-            c = a.version;
-            b.onChanged(value);
+        if (version != source.version) {
+            version = source.version;
+            observer.onChanged(value);
         }
     }
 }

@@ -8,10 +8,7 @@ import java.util.concurrent.Executor
 /** The camera instance being shut down: its camera repository, pipeline and executor. */
 class ProcessorState(val registry: ObserverRegistry, pipeline: CameraPipeline, executor: Executor) : CameraInstanceState() {
   init {
-    g = pipeline
-    d = executor
+    this.pipeline = pipeline
+    this.executor = executor
   }
-
-  val pipeline: CameraPipeline get() = g
-  val executor: Executor get() = d
 }

@@ -285,7 +285,7 @@ public final class ActionRunner implements Runnable {
                     if (liveDataHost != null) {
                         LiveData lifecycleData = liveDataHost.lifecycleData();
                         if (lifecycleData != null) {
-                            lifecycleData.j(observer);
+                            lifecycleData.removeObserver(observer);
                             return;
                         }
                     }

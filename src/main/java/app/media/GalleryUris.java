@@ -52,7 +52,7 @@ public abstract class GalleryUris {
             try {
                 // Both streams are closed on every path. On failure each is closed with the
                 // original throwable, which is then rethrown.
-                b5.Streams.a(open, fileOutputStream);
+                b5.Streams.copy(open, fileOutputStream);
             } catch (Throwable th) {
                 CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;

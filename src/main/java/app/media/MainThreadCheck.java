@@ -7,7 +7,7 @@ public final class MainThreadCheck {
     private MainThreadCheck() {
     }
 
-    public static void a() {
-        StateChecks.e("Not in application's main thread", ThreadChecker.isMainThread());
+    public static void checkMainThread() {
+        StateChecks.checkState("Not in application's main thread", ThreadChecker.isMainThread());
     }
 }

@@ -35,7 +35,7 @@ public abstract class ThemedDrawables {
         // A null theme uses the target context's own theme.
         Resources.Theme resolvedTheme = theme == null ? targetContext.getTheme() : theme;
         Resources resources = targetContext.getResources();
-        ThreadLocal threadLocal = r0.ScratchTypedValue.a;
+        ThreadLocal threadLocal = r0.ScratchTypedValue.TYPED_VALUE;
         return resources.getDrawable(id, resolvedTheme);
     }
 
@@ -45,10 +45,10 @@ public abstract class ThemedDrawables {
     public static Drawable loadThemedDrawable(Context context, int id, Resources.Theme theme) {
         if (theme != null) {
             m.ConfigurableThemeWrapper wrapper = new m.ConfigurableThemeWrapper(context);
-            wrapper.b = theme;
-            wrapper.a(theme.getResources().getConfiguration());
+            wrapper.theme = theme;
+            wrapper.setOverrideConfiguration(theme.getResources().getConfiguration());
             context = wrapper;
         }
-        return b5.ThemedDrawableLoader.b(context, id);
+        return b5.ThemedDrawableLoader.getDrawable(context, id);
     }
 }

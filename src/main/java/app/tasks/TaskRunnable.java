@@ -81,33 +81,33 @@ public final class TaskRunnable implements Runnable {
     private void completeProvide() {
         DeferredProvider holder = (DeferredProvider) target;
         U5.Provider result = (U5.Provider) argument;
-        // A second call finds holder.b no longer equal to the DeferredProvider.d marker and throws.
-        if (holder.b != DeferredProvider.d) {
+        // A second call finds holder.delegate no longer equal to the DeferredProvider.EMPTY marker and throws.
+        if (holder.delegate != DeferredProvider.EMPTY) {
             throw new IllegalStateException("provide() can be called only once.");
         }
         A.ProviderHandler callback;
         // The callback is taken and cleared in the same locked step that stores the result, so
         // only one caller can obtain it.
         synchronized (holder) {
-            callback = holder.a;
-            holder.a = null;
-            holder.b = result;
+            callback = holder.handler;
+            holder.handler = null;
+            holder.delegate = result;
         }
         // The waiting handler gets the provider; this throws NullPointerException if the callback
         // was already null.
-        callback.a(result);
+        callback.handle(result);
     }
 
     private void addResult() {
         LazySet holder = (LazySet) target;
         U5.Provider result = (U5.Provider) argument;
-        // While holder.b is null, results queue in holder.a. After that, result.get() runs while
+        // While holder.set is null, results queue in holder.providers. After that, result.get() runs while
         // the lock is held.
         synchronized (holder) {
-            if (holder.b == null) {
-                holder.a.add(result);
+            if (holder.set == null) {
+                holder.providers.add(result);
             } else {
-                holder.b.add(result.get());
+                holder.set.add(result.get());
             }
         }
     }
@@ -128,59 +128,59 @@ public final class TaskRunnable implements Runnable {
                 PendingCaptureTask task = (PendingCaptureTask) target;
                 // getClass() is used as a null check before the object is handed on.
                 task.getClass();
-                ((SetUpReceiver) argument).c(task);
+                ((SetUpReceiver) argument).receive(task);
                 return;
             }
             case 3: {
                 CameraInstanceState state = (CameraInstanceState) target;
                 m0.FutureCompleter completer = (m0.FutureCompleter) argument;
-                w.CameraPipeline pipeline = state.g;
-                B.CameraCoordinator store = pipeline.b;
-                // All four collections and the counter g are reset together under store.a, so a
+                w.CameraPipeline pipeline = state.pipeline;
+                B.CameraCoordinator store = pipeline.coordinator;
+                // All four collections and the operating mode are reset together under store.lock, so a
                 // thread holding that lock never sees them partly cleared.
-                synchronized (store.a) {
-                    store.c.clear();
-                    store.d.clear();
-                    store.f.clear();
-                    store.e.clear();
-                    store.g = 0;
+                synchronized (store.lock) {
+                    store.listeners.clear();
+                    store.cameraIdPairs.clear();
+                    store.cameraIds.clear();
+                    store.activeCameras.clear();
+                    store.operatingMode = 0;
                 }
-                pipeline.j.d();
-                if (state.f != null) {
-                    Executor executor = state.d;
+                pipeline.resettablePart.reset();
+                if (state.schedulerThread != null) {
+                    Executor executor = state.executor;
                     if (executor instanceof D.CameraExecutor) {
                         D.CameraExecutor pool = (D.CameraExecutor) executor;
                         Object lock;
-                        lock = pool.V;
+                        lock = pool.lock;
                         // The shutdown check and call run under the pool's own lock, and only when
-                        // state.f is non-null. Only after that is state.f quit.
+                        // state.schedulerThread is non-null. Only after that is it quit.
                         synchronized (lock) {
-                            if (!pool.W.isShutdown()) {
-                                pool.W.shutdown();
+                            if (!pool.executor.isShutdown()) {
+                                pool.executor.shutdown();
                             }
                         }
                     }
-                    state.f.quit();
+                    state.schedulerThread.quit();
                 }
                 // The completer receives null only after the teardown above has finished.
-                completer.b(null);
+                completer.set(null);
                 return;
             }
             case 4: {
-                ((CaptureSession) target).c();
+                ((CaptureSession) target).close();
                 CaptureSession other = (CaptureSession) argument;
                 // The argument may be null, in which case only the target is handled.
-                if (other != null) other.c();
+                if (other != null) other.close();
                 return;
             }
             case 5: {
                 PendingCaptureSession session = (PendingCaptureSession) target;
                 session.getClass();
-                ((SetUpReceiver) argument).c(session);
+                ((SetUpReceiver) argument).receive(session);
                 return;
             }
             case 6:
-                ((CaptureSessionStateHolder) target).a((CaptureSessionState) argument);
+                ((CaptureSessionStateHolder) target).setState((CaptureSessionState) argument);
                 return;
             case 7: {
                 AliveDetector detector = (AliveDetector) target;
@@ -195,9 +195,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 I.PictureProcessor processor = (I.PictureProcessor) target;
-                PictureRequest request = processor.h;
-                MainThreadCheck.a();
-                boolean aborted = request.g;
+                PictureRequest request = processor.request;
+                MainThreadCheck.checkMainThread();
+                boolean aborted = request.aborted;
                 AutoCloseable closeable = (ClosableImage) argument;
                 // When the request is already aborted, the image is closed instead of delivered. A
                 // failure to close is rethrown without wrapping.
@@ -208,66 +208,66 @@ public final class TaskRunnable implements Runnable {
                         throw rethrow(e);
                     }
                 } else {
-                    StateChecks.e("onImageCaptured() must be called before onFinalResult()", request.c.W.isDone());
-                    request.a();
-                    I.PictureOutput output = request.a;
-                    // Delivery runs on output.c, not on this thread.
+                    StateChecks.checkState("onImageCaptured() must be called before onFinalResult()", request.captureCompleter.future.isDone());
+                    request.complete();
+                    I.PictureOutput output = request.output;
+                    // Delivery runs on output.executor, not on this thread.
                     I.CallbackDelivery task = new I.CallbackDelivery(output, closeable, 0);
-                    output.c.execute(task);
+                    output.executor.execute(task);
                 }
                 return;
             }
             case 9: {
                 I.PictureProcessor processor = (I.PictureProcessor) target;
-                PictureRequest request = processor.h;
-                MainThreadCheck.a();
-                if (!request.g) {
-                    StateChecks.e("onImageCaptured() must be called before onFinalResult()", request.c.W.isDone());
-                    request.a();
-                    I.PictureOutput output = request.a;
+                PictureRequest request = processor.request;
+                MainThreadCheck.checkMainThread();
+                if (!request.aborted) {
+                    StateChecks.checkState("onImageCaptured() must be called before onFinalResult()", request.captureCompleter.future.isDone());
+                    request.complete();
+                    I.PictureOutput output = request.output;
                     w3.SaveOutcome nfc = (w3.SaveOutcome) argument;
                     // The file is handled later through kind 14 on the output executor.
                     TaskRunnable pending = new TaskRunnable(output, 14, nfc);
-                    output.c.execute(pending);
+                    output.executor.execute(pending);
                 }
                 return;
             }
             case 10: {
                 I.PictureProcessor processor = (I.PictureProcessor) target;
-                PictureRequest request = processor.h;
-                MainThreadCheck.a();
-                if (!request.g) {
-                    I.PictureOutput output = request.a;
+                PictureRequest request = processor.request;
+                MainThreadCheck.checkMainThread();
+                if (!request.aborted) {
+                    I.PictureOutput output = request.output;
                     Bitmap bitmap = (Bitmap) argument;
                     I.CallbackDelivery task = new I.CallbackDelivery(output, bitmap, 1);
-                    output.c.execute(task);
+                    output.executor.execute(task);
                 }
                 return;
             }
             case 11: {
                 I.PictureProcessor processor = (I.PictureProcessor) target;
-                PictureRequest request = processor.h;
-                MainThreadCheck.a();
-                if (!request.g) {
-                    StateChecks.e("onImageCaptured() must be called before onFinalResult()", request.c.W.isDone());
-                    request.a();
+                PictureRequest request = processor.request;
+                MainThreadCheck.checkMainThread();
+                if (!request.aborted) {
+                    StateChecks.checkState("onImageCaptured() must be called before onFinalResult()", request.captureCompleter.future.isDone());
+                    request.complete();
                     CapturedImage proxy = (CapturedImage) argument;
-                    MainThreadCheck.a();
-                    I.PictureOutput output = request.a;
+                    MainThreadCheck.checkMainThread();
+                    I.PictureOutput output = request.output;
                     // The proxy is delivered later through kind 13 on the output executor.
                     TaskRunnable pending = new TaskRunnable(output, 13, proxy);
-                    output.c.execute(pending);
+                    output.executor.execute(pending);
                 }
                 return;
             }
             case 12: {
                 I.PictureTaker processor = (I.PictureTaker) target;
-                processor.Z.remove((PictureRequest) argument);
+                processor.requests.remove((PictureRequest) argument);
                 return;
             }
             case 13: {
                 I.PictureOutput output = (I.PictureOutput) target;
-                SaveCallbackHolder callback = output.d;
+                SaveCallbackHolder callback = output.callback;
                 if (callback != null) {
                     callback.O((CapturedImage) argument);
                 } else {
@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 I.PictureOutput output = (I.PictureOutput) target;
-                SaveCallbackHolder holder = output.d;
+                SaveCallbackHolder holder = output.callback;
                 Objects.requireNonNull(holder);
                 Objects.requireNonNull((w3.SaveOutcome) argument);
                 // Only the holder's file path and file callback are used; the argument is only
@@ -287,23 +287,23 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 15:
-                ((RepositoryCamera) target).o().u().j((Observer) argument);
+                ((RepositoryCamera) target).getCameraInfo().getCameraState().removeObserver((Observer) argument);
                 return;
             case 16:
-                ((CameraInfo) target).u().f((CameraStateObserver) argument);
+                ((CameraInfo) target).getCameraState().observeForever((CameraStateObserver) argument);
                 return;
             case 17: {
                 CameraRepository registry = (CameraRepository) target;
                 RepositoryCamera owner = (RepositoryCamera) argument;
-                synchronized (registry.a) {
-                    registry.c.remove(owner);
+                synchronized (registry.lock) {
+                    registry.pending.remove(owner);
                     // e is completed and both e and d are cleared only when the last owner has
                     // been removed.
-                    if (registry.c.isEmpty()) {
-                        registry.e.getClass();
-                        registry.e.b(null);
-                        registry.e = null;
-                        registry.d = null;
+                    if (registry.pending.isEmpty()) {
+                        registry.completer.getClass();
+                        registry.completer.set(null);
+                        registry.completer = null;
+                        registry.future = null;
                     }
                 }
                 return;
@@ -320,9 +320,9 @@ public final class TaskRunnable implements Runnable {
                     if (false) {
                         throw (InterruptedException) null;
                     }
-                    callback.b(future.V.W);
+                    callback.onNewData(future.future.value);
                 } catch (ExecutionException | InterruptedException e) {
-                    callback.a(e);
+                    callback.onError(e);
                 }
                 return;
             }
@@ -331,31 +331,31 @@ public final class TaskRunnable implements Runnable {
                 String stack = (String) argument;
                 surface.getClass();
                 try {
-                    // This blocks until surface.e completes. The normal path decrements the static
-                    // counter n and reports it with m.
-                    surface.e.get();
-                    surface.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get(), "Surface terminated");
+                    // This blocks until surface.terminationFuture completes. The normal path decrements
+                    // the static counter TOTAL_COUNT and reports it with USED_COUNT.
+                    surface.terminationFuture.get();
+                    surface.logCounts(DeferrableSurface.TOTAL_COUNT.decrementAndGet(), DeferrableSurface.USED_COUNT.get(), "Surface terminated");
                     return;
                 } catch (Exception e) {
                     // The stack string captured by whoever queued this task is logged together
                     // with the surface.
-                    V0.ErrorLog.c("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stack);
-                    // c and b are read under surface.a so the message shows one consistent state.
-                    synchronized (surface.a) {
-                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.c, surface.b), e);
+                    V0.ErrorLog.error("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stack);
+                    // closed and useCount are read under surface.lock so the message shows one consistent state.
+                    synchronized (surface.lock) {
+                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.closed, surface.useCount), e);
                     }
                 }
             }
             case 20: {
                 B0.LiveDataObservable holder = (B0.LiveDataObservable) target;
                 m0.FutureCompleter completer = (m0.FutureCompleter) argument;
-                ObservedValue value = (ObservedValue) ((LiveData) holder.W).d();
+                ObservedValue value = (ObservedValue) ((LiveData) holder.liveData).getValue();
                 // A null value means nothing was set yet, so the completer fails. Kind 22 skips
                 // the callback in the same case.
                 if (value == null) {
-                    completer.c(new IllegalStateException("Observable has not yet been initialized with a value."));
+                    completer.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
                 } else {
-                    completer.b(value.a);
+                    completer.set(value.value);
                 }
                 return;
             }
@@ -363,15 +363,15 @@ public final class TaskRunnable implements Runnable {
                 Map.Entry entry = (Map.Entry) target;
                 ObservedValue value = (ObservedValue) argument;
                 value.getClass();
-                ((ValueObserver) entry.getKey()).b(value.a);
+                ((ValueObserver) entry.getKey()).onNewData(value.value);
                 return;
             }
             case 22: {
                 B0.LiveDataObservable holder = (B0.LiveDataObservable) target;
                 ValueObserver callback = (ValueObserver) argument;
-                ObservedValue value = (ObservedValue) ((LiveData) holder.W).d();
+                ObservedValue value = (ObservedValue) ((LiveData) holder.liveData).getValue();
                 if (value != null) {
-                    callback.b(value.a);
+                    callback.onNewData(value.value);
                 }
                 return;
             }
@@ -386,8 +386,8 @@ public final class TaskRunnable implements Runnable {
                 // The priority and the StrictMode policy are set on the current thread before the
                 // runnable runs, and they stay set afterwards. A null policy keeps the current
                 // one.
-                android.os.Process.setThreadPriority(config.c);
-                StrictMode.ThreadPolicy policy = config.d;
+                android.os.Process.setThreadPriority(config.priority);
+                StrictMode.ThreadPolicy policy = config.policy;
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy);
                 }
@@ -396,12 +396,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 26: {
                 Callable callable = (Callable) target;
-                K5.SettableFuture completer = (K5.SettableFuture) ((d6.CaptureCompleter) argument).W;
+                K5.SettableFuture completer = (K5.SettableFuture) ((d6.CaptureCompleter) argument).future;
                 try {
                     // Any Exception from call() goes to k. Errors still propagate.
-                    completer.j(callable.call());
+                    completer.set(callable.call());
                 } catch (Exception e) {
-                    completer.k(e);
+                    completer.setException(e);
                 }
                 return;
             }
@@ -416,34 +416,35 @@ public final class TaskRunnable implements Runnable {
                     throw new NullPointerException("source cannot be null");
                 }
                 MediatorSource delegate = new MediatorSource(source, wrapper);
-                q.LinkedMap map = liveData.l;
-                q.LinkedEntry existing = map.a(source);
+                q.LinkedMap map = liveData.sources;
+                q.LinkedEntry existing = map.get(source);
                 Object previous;
                 if (existing != null) {
-                    previous = existing.W;
+                    previous = existing.value;
                 } else {
-                    // The new entry is appended after the tail map.W, linked through last.X and
-                    // entry.Y, and map.Y is incremented. An empty map gets it as both V and W.
+                    // The new entry is appended after the tail map.end, linked through last.next
+                    // and entry.previous, and map.size is incremented. An empty map gets it as both
+                    // start and end.
                     q.LinkedEntry entry = new q.LinkedEntry(source, delegate);
-                    map.Y++;
-                    q.LinkedEntry last = map.W;
+                    map.size++;
+                    q.LinkedEntry last = map.end;
                     if (last == null) {
-                        map.V = entry;
-                        map.W = entry;
+                        map.start = entry;
+                        map.end = entry;
                     } else {
-                        last.X = entry;
-                        entry.Y = last;
-                        map.W = entry;
+                        last.next = entry;
+                        entry.previous = last;
+                        map.end = entry;
                     }
                     previous = null;
                 }
                 MediatorSource prev = (MediatorSource) previous;
-                if (prev != null && prev.b != wrapper) {
+                if (prev != null && prev.observer != wrapper) {
                     throw new IllegalArgumentException("This source was already added with the different observer");
                 }
-                // Only a newly added source is observed, and only while liveData.c is above zero.
-                if (prev == null && liveData.c > 0) {
-                    source.f(delegate);
+                // Only a newly added source is observed, and only while liveData.activeCount is above zero.
+                if (prev == null && liveData.activeCount > 0) {
+                    source.observeForever(delegate);
                 }
                 return;
             }
@@ -458,7 +459,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default:
-                ((m0.FutureCompleter) target).b(null);
+                ((m0.FutureCompleter) target).set(null);
                 ((m0.CompleterFuture) argument).cancel(true);
                 return;
         }

@@ -544,8 +544,8 @@ public final class TaggedDelegate implements
                 // showing. Forwarding to f1 happens in either case.
                 if (presenter == null || !presenter.isShowing()) {
                     for (MenuListener listener :
-                            (CopyOnWriteArrayList<MenuListener>) toolbar.X0.b) {
-                        ((androidx.fragment.app.OptionsMenuListener) listener).a.t();
+                            (CopyOnWriteArrayList<MenuListener>) toolbar.X0.providers) {
+                        ((androidx.fragment.app.OptionsMenuListener) listener).host.dispatchPrepareOptionsMenu();
                     }
                 }
                 MultiDelegate value = toolbar.f1;
@@ -568,7 +568,7 @@ public final class TaggedDelegate implements
                     boolean handled;
                     // When X0.a() reports true, the item counts as handled without reaching the
                     // window callback.
-                    if (toolbar.X0.a()) {
+                    if (toolbar.X0.onMenuItemSelected()) {
                         handled = true;
                     } else {
                         ToolbarItemListener itemListener = toolbar.Z0;

@@ -139,13 +139,13 @@ class CameraPigeonDispatcherTest {
   @Test fun attachCompleterHandsCompleterToListenerAndRepository() {
     val listener = RequestCompleteListener()
     val future = Futures.create(d(0, listener))
-    assertEquals("RequestCompleteListener[$listener]", listener.completer!!.a)
-    listener.completer!!.b("done")
+    assertEquals("RequestCompleteListener[$listener]", listener.completer!!.tag)
+    listener.completer!!.set("done")
     assertEquals("done", future.get())
     val registry = ObserverRegistry()
     val deinit = Futures.create(d(11, registry))
-    assertEquals("CameraRepository-deinit", registry.completer!!.a)
-    registry.completer!!.c(IllegalStateException())
+    assertEquals("CameraRepository-deinit", registry.completer!!.tag)
+    registry.completer!!.setException(IllegalStateException())
     assertTrue(deinit.isCompletedExceptionally)
   }
 

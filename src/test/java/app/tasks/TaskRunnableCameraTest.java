@@ -45,7 +45,7 @@ public class TaskRunnableCameraTest {
     }
 
     private static void captured(I.PictureRequest request) {
-        ((CompletableFuture<Object>) request.c.W).complete(null);
+        ((CompletableFuture<Object>) request.captureCompleter.future).complete(null);
     }
 
     private void runQueued() {
@@ -62,7 +62,7 @@ public class TaskRunnableCameraTest {
         assertTrue(received.isEmpty());
         runQueued();
         assertEquals(List.of(image), received);
-        assertTrue(request.e.isDone());
+        assertTrue(request.completion.isDone());
 
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         new TaskRunnable(new I.PictureProcessor(request(null)), 10, bitmap).run();
@@ -78,7 +78,7 @@ public class TaskRunnableCameraTest {
     public void abortedRequestClosesTheImageAndEarlyResultOrSecondCompletionFails() {
         boolean[] closed = {false};
         I.PictureRequest request = request(null);
-        request.g = true;
+        request.aborted = true;
         new TaskRunnable(new I.PictureProcessor(request), 8, (D.ClosableImage) () -> closed[0] = true).run();
         assertTrue(closed[0]);
         assertTrue(queued.isEmpty());
@@ -87,7 +87,7 @@ public class TaskRunnableCameraTest {
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(new I.PictureProcessor(early), 9, new w3.SaveOutcome()).run());
         assertEquals("onImageCaptured() must be called before onFinalResult()", e.getMessage());
         captured(early);
-        early.a();
+        early.complete();
         e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(new I.PictureProcessor(early), 9, new w3.SaveOutcome()).run());
         assertEquals("The callback can only complete once.", e.getMessage());
     }
@@ -115,7 +115,7 @@ public class TaskRunnableCameraTest {
         captured(request);
         new TaskRunnable(new I.PictureProcessor(request), 9, new w3.SaveOutcome()).run();
         runQueued();
-        new TaskRunnable(request(new File(saved.getParent(), "none.jpg")).a, 14, new w3.SaveOutcome()).run();
+        new TaskRunnable(request(new File(saved.getParent(), "none.jpg")).output, 14, new w3.SaveOutcome()).run();
         assertEquals(List.of("file " + saved.getAbsolutePath(), "error"), files);
 
         I.PictureOutput noCallback = new I.PictureOutput(Runnable::run, null);
@@ -123,9 +123,9 @@ public class TaskRunnableCameraTest {
         assertEquals("One and only one callback is allowed.", e.getMessage());
 
         I.PictureTaker manager = new I.PictureTaker();
-        manager.Z.add(request);
+        manager.requests.add(request);
         new TaskRunnable(manager, 12, request).run();
-        assertTrue(manager.Z.isEmpty());
+        assertTrue(manager.requests.isEmpty());
     }
 
     @Test
@@ -141,15 +141,15 @@ public class TaskRunnableCameraTest {
 
         D.CaptureSessionStateHolder state = new D.CaptureSessionStateHolder();
         new TaskRunnable(state, 6, D.CaptureSessionState.OPENED).run();
-        assertEquals(D.CaptureSessionState.OPENED, state.b);
+        assertEquals(D.CaptureSessionState.OPENED, state.state);
 
         D.CaptureSession first = new D.CaptureSession();
         D.CaptureSession second = new D.CaptureSession();
         new TaskRunnable(first, 4, second).run();
-        assertTrue(first.a && second.a);
+        assertTrue(first.closed && second.closed);
         D.CaptureSession alone = new D.CaptureSession();
         new TaskRunnable(alone, 4, null).run();
-        assertTrue(alone.a);
+        assertTrue(alone.closed);
     }
 
     @Test
@@ -157,44 +157,44 @@ public class TaskRunnableCameraTest {
         ObserverRegistry registry = new ObserverRegistry();
         m0.CompleterFuture released = new m0.CompleterFuture();
         J.RepositoryCamera slow = new J.RepositoryCamera() {
-            @Override public J.CameraInfo o() { return null; }
+            @Override public J.CameraInfo getCameraInfo() { return null; }
             @Override public Listenable release() { return released; }
         };
-        registry.b.put("0", camera(null));
-        registry.b.put("1", slow);
+        registry.entries.put("0", camera(null));
+        registry.entries.put("1", slow);
         B.CameraCoordinator store = new B.CameraCoordinator();
-        store.c.add("listener");
-        store.d.put("0", "1");
-        store.e.add("camera");
-        store.f.add("0");
-        store.g = 1;
+        store.listeners.add("listener");
+        store.cameraIdPairs.put("0", "1");
+        store.activeCameras.add("camera");
+        store.cameraIds.add("0");
+        store.operatingMode = 1;
         List<String> steps = new ArrayList<>();
         w.CameraPipeline pipeline = new w.CameraPipeline(store, () -> steps.add("reset")) {
             @Override public void flush() { steps.add("flush"); }
         };
         D.CameraExecutor executor = new D.CameraExecutor();
         ProcessorState state = new ProcessorState(registry, pipeline, executor);
-        state.f = new HandlerThread("scheduler");
-        state.f.start();
+        state.schedulerThread = new HandlerThread("scheduler");
+        state.schedulerThread.start();
         m0.CompleterFuture shutdown = Futures.create(new CameraPigeonDispatcher(6, state));
         assertEquals(List.of("flush"), steps);
-        assertEquals(Set.of(slow), registry.c);
-        assertTrue(registry.b.isEmpty());
+        assertEquals(Set.of(slow), registry.pending);
+        assertTrue(registry.entries.isEmpty());
         assertFalse(shutdown.isDone());
         released.complete(null);
         assertNull(shutdown.get(5, TimeUnit.SECONDS));
         assertEquals(List.of("flush", "reset"), steps);
-        assertTrue(store.c.isEmpty() && store.d.isEmpty() && store.e.isEmpty() && store.f.isEmpty());
-        assertEquals(0, store.g);
-        assertNull(registry.e);
-        assertTrue(executor.W.isShutdown());
-        state.f.join(2000);
-        assertFalse(state.f.isAlive());
+        assertTrue(store.listeners.isEmpty() && store.cameraIdPairs.isEmpty() && store.activeCameras.isEmpty() && store.cameraIds.isEmpty());
+        assertEquals(0, store.operatingMode);
+        assertNull(registry.completer);
+        assertTrue(executor.executor.isShutdown());
+        state.schedulerThread.join(2000);
+        assertFalse(state.schedulerThread.isAlive());
 
         LiveData data = new LiveData();
         data.setValue(new J.ObservedValue("value"));
         FetchRequest request = new FetchRequest();
-        request.W = data;
+        request.liveData = data;
         m0.CompleterFuture fetched = Futures.create(new CameraPigeonDispatcher(20, request));
         assertFalse(fetched.isDone());
         shadowOf(Looper.getMainLooper()).idle();
@@ -203,7 +203,7 @@ public class TaskRunnableCameraTest {
 
     static J.RepositoryCamera camera(androidx.lifecycle.LiveData state) {
         return new J.RepositoryCamera() {
-            @Override public J.CameraInfo o() { return () -> state; }
+            @Override public J.CameraInfo getCameraInfo() { return () -> state; }
             @Override public Listenable release() { return (listener, executor) -> executor.execute(listener); }
         };
     }

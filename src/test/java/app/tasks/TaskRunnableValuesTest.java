@@ -40,8 +40,8 @@ public class TaskRunnableValuesTest {
         @Override public void notImplemented() { }
     };
     private final J.ValueObserver observer = new J.ValueObserver() {
-        @Override public void a(Throwable error) { got.add(error); }
-        @Override public void b(Object value) { got.add(value); }
+        @Override public void onError(Throwable error) { got.add(error); }
+        @Override public void onNewData(Object value) { got.add(value); }
     };
 
     @Test
@@ -73,12 +73,12 @@ public class TaskRunnableValuesTest {
         state.setValue("OPEN");
         J.RepositoryCamera camera = TaskRunnableCameraTest.camera(state);
         J.CameraStateObserver watcher = got::add;
-        new TaskRunnable(camera.o(), 16, watcher).run();
+        new TaskRunnable(camera.getCameraInfo(), 16, watcher).run();
         state.setValue("CLOSED");
         new TaskRunnable(camera, 15, watcher).run();
         state.setValue("RELEASED");
         assertEquals(List.of("OPEN", "CLOSED"), got);
-        assertEquals(0, state.c);
+        assertEquals(0, state.activeCount);
     }
 
     @Test
@@ -87,10 +87,10 @@ public class TaskRunnableValuesTest {
         new TaskRunnable(new AbstractMap.SimpleEntry<>(observer, null), 21, new J.ObservedValue(8)).run();
         LiveData data = new LiveData();
         B0.LiveDataObservable observable = new B0.LiveDataObservable();
-        observable.W = data;
+        observable.liveData = data;
         new TaskRunnable(observable, 22, observer).run();
         m0.FutureCompleter early = new m0.FutureCompleter();
-        m0.CompleterFuture failed = early.d;
+        m0.CompleterFuture failed = early.future;
         new TaskRunnable(observable, 20, early).run();
         ExecutionException e = assertThrows(ExecutionException.class, failed::get);
         assertEquals("Observable has not yet been initialized with a value.", e.getCause().getMessage());
@@ -98,7 +98,7 @@ public class TaskRunnableValuesTest {
         data.setValue(new J.ObservedValue(9));
         new TaskRunnable(observable, 22, observer).run();
         m0.FutureCompleter completer = new m0.FutureCompleter();
-        m0.CompleterFuture future = completer.d;
+        m0.CompleterFuture future = completer.future;
         new TaskRunnable(observable, 20, completer).run();
         assertEquals(9, future.get());
         assertEquals(List.of(7, 8, 9), got);
@@ -106,14 +106,14 @@ public class TaskRunnableValuesTest {
 
     @Test
     public void surfaceTerminationCountsDownOrThrowsWithTheCreationStack() {
-        int before = J.DeferrableSurface.n.get();
+        int before = J.DeferrableSurface.TOTAL_COUNT.get();
         J.DeferrableSurface surface = new J.DeferrableSurface();
-        assertEquals(before + 1, J.DeferrableSurface.n.get());
-        surface.d.b(null);
-        assertEquals(before, J.DeferrableSurface.n.get());
+        assertEquals(before + 1, J.DeferrableSurface.TOTAL_COUNT.get());
+        surface.terminationCompleter.set(null);
+        assertEquals(before, J.DeferrableSurface.TOTAL_COUNT.get());
 
         J.DeferrableSurface broken = new J.DeferrableSurface();
-        broken.d.c(new RuntimeException("lost"));
+        broken.terminationCompleter.setException(new RuntimeException("lost"));
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> new TaskRunnable(broken, 19, "stack").run());
         assertTrue(e.getMessage().contains("[closed: false, use_count: 0] terminated with unexpected exception."));
     }
@@ -124,18 +124,18 @@ public class TaskRunnableValuesTest {
         J5.DeferredProvider holder = new J5.DeferredProvider(handed::add);
         U5.Provider provider = () -> "value";
         new TaskRunnable(holder, 23, provider).run();
-        assertSame(provider, holder.b);
+        assertSame(provider, holder.delegate);
         assertEquals(List.of(provider), handed);
-        assertNull(holder.a);
+        assertNull(holder.handler);
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> new TaskRunnable(holder, 23, provider).run());
         assertEquals("provide() can be called only once.", e.getMessage());
 
         J5.LazySet set = new J5.LazySet();
         new TaskRunnable(set, 24, provider).run();
-        assertEquals(1, set.a.size());
-        set.b = new HashSet<>();
+        assertEquals(1, set.providers.size());
+        set.set = new HashSet<>();
         new TaskRunnable(set, 24, (U5.Provider) () -> "second").run();
-        assertEquals(java.util.Set.of("second"), set.b);
+        assertEquals(java.util.Set.of("second"), set.set);
     }
 
     @Test
@@ -166,20 +166,20 @@ public class TaskRunnableValuesTest {
         L.MediatorLiveData mediator = new L.MediatorLiveData();
         LiveData source = new LiveData();
         new TaskRunnable(mediator, 27, source).run();
-        assertEquals(0, source.c);
+        assertEquals(0, source.activeCount);
         assertThrows(IllegalArgumentException.class, () -> new TaskRunnable(mediator, 27, source).run());
         assertThrows(NullPointerException.class, () -> new TaskRunnable(mediator, 27, null).run());
 
         Observer listener = got::add;
-        mediator.f(listener);
+        mediator.observeForever(listener);
         source.setValue("a");
         assertEquals(List.of("a"), got);
         LiveData late = new LiveData();
         new TaskRunnable(mediator, 27, late).run();
         late.setValue("b");
         assertEquals(List.of("a", "b"), got);
-        mediator.j(listener);
-        assertEquals(0, source.c + late.c);
+        mediator.removeObserver(listener);
+        assertEquals(0, source.activeCount + late.activeCount);
     }
 
     @Test
@@ -188,7 +188,7 @@ public class TaskRunnableValuesTest {
         LiveData source = new LiveData();
         source.setValue("early");
         new TaskRunnable(mediator, 27, source).run();
-        mediator.f(got::add);
+        mediator.observeForever(got::add);
         assertEquals(List.of("early"), got);
     }
 
@@ -204,8 +204,8 @@ public class TaskRunnableValuesTest {
     @Test
     public void otherKindsCompleteTheCompleterAndCancelTheFuture() throws Exception {
         m0.FutureCompleter completer = new m0.FutureCompleter();
-        m0.CompleterFuture own = completer.d;
-        m0.CompleterFuture other = new m0.FutureCompleter().d;
+        m0.CompleterFuture own = completer.future;
+        m0.CompleterFuture other = new m0.FutureCompleter().future;
         new TaskRunnable(completer, 29, other).run();
         assertNull(own.get());
         assertThrows(CancellationException.class, other::get);

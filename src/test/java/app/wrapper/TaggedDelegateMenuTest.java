@@ -36,7 +36,7 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
     private final TaggedDelegate viewCallback = new TaggedDelegate(3, menuView);
 
     @Override
-    public void t() {
+    public void dispatchPrepareOptionsMenu() {
         calls.add("fragments prepared");
     }
 
@@ -58,7 +58,7 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
 
     @Test
     public void preparedMenuReachesToolbarListeners() {
-        toolbar.X0.b.add(new OptionsMenuListener(this));
+        toolbar.X0.providers.add(new OptionsMenuListener(this));
         toolbar.f1 = new MultiDelegate(1);
         toolbar.f1.state = this;
         viewCallback.onMenuPrepared(menu);
@@ -75,7 +75,7 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
     @Test
     public void menuItemGoesToProvidersThenWindowCallback() {
         MenuItem item = new RoboMenuItem(5);
-        toolbar.X0.b.add(new OptionsMenuListener(this));
+        toolbar.X0.providers.add(new OptionsMenuListener(this));
         assertFalse(viewCallback.dispatchMenuItem(menu, item));
         Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> {

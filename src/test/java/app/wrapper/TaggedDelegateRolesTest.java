@@ -143,13 +143,13 @@ public class TaggedDelegateRolesTest {
             openers[i] = Executors.newSingleThreadExecutor();
             sessions[i] = new SyncCaptureSession(repository, openers[i], asList(surfaces[i]));
         }
-        surfaces[1].c = true;
+        surfaces[1].closed = true;
         new TaggedDelegate(0, sessions[1]).onFailure(new IOException("configure failed"));
         assertEquals(asList(sessions[0], sessions[2]), repository.getSessionsSnapshot());
-        assertEquals(0, surfaces[0].b + surfaces[1].b);
-        assertTrue(surfaces[1].e.isDone() && !surfaces[0].e.isDone());
+        assertEquals(0, surfaces[0].useCount + surfaces[1].useCount);
+        assertTrue(surfaces[1].terminationFuture.isDone() && !surfaces[0].terminationFuture.isDone());
         assertTrue(openers[0].isShutdown() && openers[1].isShutdown());
-        assertEquals(1, surfaces[2].b);
+        assertEquals(1, surfaces[2].useCount);
         assertFalse(openers[2].isShutdown());
         openers[2].shutdown();
     }

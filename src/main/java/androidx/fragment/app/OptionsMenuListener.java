@@ -4,14 +4,14 @@ import view.MenuListener;
 
 /** Adds a fragment host's options menu to a menu host. */
 public final class OptionsMenuListener implements MenuListener {
-    public final OptionsMenuHost a;
+    public final OptionsMenuHost host;
 
-    public OptionsMenuListener(OptionsMenuHost a) {
-        this.a = a;
+    public OptionsMenuListener(OptionsMenuHost host) {
+        this.host = host;
     }
 
     @Override
     public boolean onMenuItemSelected() {
-        return a.dispatchOptionsItemSelected();
+        return host.dispatchOptionsItemSelected();
     }
 }

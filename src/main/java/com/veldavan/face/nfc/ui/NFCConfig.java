@@ -25,7 +25,7 @@ public class NFCConfig {
     private String animFingerBase64;
     private String animFingerPath;
     /**
-     * From here to the end, the colour fields hold raw text. Its format is read only by NfcColors.d in
+     * From here to the end, the colour fields hold raw text. Its format is read only by NfcColors.resolveColor in
      * the getters, never by this class.
      */
     private String animSignDarkColor;
@@ -166,25 +166,25 @@ public class NFCConfig {
 
     /**
      * Colour getters do not mirror their setters. The setter takes a String, but the getter
-     * returns an int from NfcColors.d, fed with defaltValue, mContext and the stored string. That string
+     * returns an int from NfcColors.resolveColor, fed with defaltValue, mContext and the stored string. That string
      * is still null if the setter was never called. The argument order (default, context, string)
      * is the same in every colour getter below, so keep it when adding one. Nothing is cached, so
      * a later setter call is seen on the next get.
      */
     public int getAnimSignDarkColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, animSignDarkColor);
+        return NfcColors.resolveColor(defaltValue, mContext, animSignDarkColor);
     }
 
     /**
      * Stores the string exactly as given. Nothing is parsed or checked here, so a malformed value
-     * only reaches NfcColors.d when the matching getter is called.
+     * only reaches NfcColors.resolveColor when the matching getter is called.
      */
     public void setAnimSignDarkColor(String animSignDarkColor) {
         this.animSignDarkColor = animSignDarkColor;
     }
 
     public int getAnimSignLightColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, animSignLightColor);
+        return NfcColors.resolveColor(defaltValue, mContext, animSignLightColor);
     }
 
     public void setAnimSignLightColor(String animSignLightColor) {
@@ -192,7 +192,7 @@ public class NFCConfig {
     }
 
     public int getReadHintColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readHintColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readHintColor);
     }
 
     public void setReadHintColor(String readHintColor) {
@@ -200,7 +200,7 @@ public class NFCConfig {
     }
 
     public int getReadTitleColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readTitleColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readTitleColor);
     }
 
     public void setReadTitleColor(String readTitleColor) {
@@ -277,7 +277,7 @@ public class NFCConfig {
      * default.
      */
     public int getNextBtnEnableBgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, nextBtnEnableBgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, nextBtnEnableBgColor);
     }
 
     public void setNextBtnEnableBgColor(String nextBtnEnableBgColor) {
@@ -285,7 +285,7 @@ public class NFCConfig {
     }
 
     public int getNextBtnEnableTxtColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, nextBtnEnableTxtColor);
+        return NfcColors.resolveColor(defaltValue, mContext, nextBtnEnableTxtColor);
     }
 
     public void setNextBtnEnableTxtColor(String nextBtnEnableTxtColor) {
@@ -293,7 +293,7 @@ public class NFCConfig {
     }
 
     public int getNextBtnDisableBgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, nextBtnDisableBgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, nextBtnDisableBgColor);
     }
 
     public void setNextBtnDisableBgColor(String nextBtnDisableBgColor) {
@@ -301,7 +301,7 @@ public class NFCConfig {
     }
 
     public int getNextBtnDisableTxtColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, nextBtnDisableTxtColor);
+        return NfcColors.resolveColor(defaltValue, mContext, nextBtnDisableTxtColor);
     }
 
     public void setNextBtnDisableTxtColor(String nextBtnDisableTxtColor) {
@@ -309,7 +309,7 @@ public class NFCConfig {
     }
 
     public int getPassportNoColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, passportNoColor);
+        return NfcColors.resolveColor(defaltValue, mContext, passportNoColor);
     }
 
     public void setPassportNoColor(String passportNoColor) {
@@ -317,7 +317,7 @@ public class NFCConfig {
     }
 
     public int getPassportNoValueColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, passportNoValueColor);
+        return NfcColors.resolveColor(defaltValue, mContext, passportNoValueColor);
     }
 
     public void setPassportNoValueColor(String passportNoValueColor) {
@@ -325,7 +325,7 @@ public class NFCConfig {
     }
 
     public int getPassportHintColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, passportHintColor);
+        return NfcColors.resolveColor(defaltValue, mContext, passportHintColor);
     }
 
     public void setPassportHintColor(String passportHintColor) {
@@ -333,7 +333,7 @@ public class NFCConfig {
     }
 
     public int getValidityColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, validityColor);
+        return NfcColors.resolveColor(defaltValue, mContext, validityColor);
     }
 
     public void setValidityColor(String validityColor) {
@@ -341,7 +341,7 @@ public class NFCConfig {
     }
 
     public int getValidityHintColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, validityHintColor);
+        return NfcColors.resolveColor(defaltValue, mContext, validityHintColor);
     }
 
     public void setValidityHintColor(String validityHintColor) {
@@ -349,7 +349,7 @@ public class NFCConfig {
     }
 
     public int getValidityValueColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, validityValueColor);
+        return NfcColors.resolveColor(defaltValue, mContext, validityValueColor);
     }
 
     public void setValidityValueColor(String validityValueColor) {
@@ -357,7 +357,7 @@ public class NFCConfig {
     }
 
     public int getBirthdayColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, birthdayColor);
+        return NfcColors.resolveColor(defaltValue, mContext, birthdayColor);
     }
 
     public void setBirthdayColor(String birthdayColor) {
@@ -365,7 +365,7 @@ public class NFCConfig {
     }
 
     public int getBirthdayHintColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, birthdayHintColor);
+        return NfcColors.resolveColor(defaltValue, mContext, birthdayHintColor);
     }
 
     public void setBirthdayHintColor(String birthdayHintColor) {
@@ -373,7 +373,7 @@ public class NFCConfig {
     }
 
     public int getBirthdayValueColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, birthdayValueColor);
+        return NfcColors.resolveColor(defaltValue, mContext, birthdayValueColor);
     }
 
     public void setBirthdayValueColor(String birthdayValueColor) {
@@ -381,7 +381,7 @@ public class NFCConfig {
     }
 
     public int getReadBtnBgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readBtnBgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readBtnBgColor);
     }
 
     public void setReadBtnBgColor(String readBtnBgColor) {
@@ -389,7 +389,7 @@ public class NFCConfig {
     }
 
     public int getReadBtnTxtColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readBtnTxtColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readBtnTxtColor);
     }
 
     public void setReadBtnTxtColor(String readBtnTxtColor) {
@@ -397,7 +397,7 @@ public class NFCConfig {
     }
 
     public int getLoadingTxtColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, loadingTxtColor);
+        return NfcColors.resolveColor(defaltValue, mContext, loadingTxtColor);
     }
 
     public void setLoadingTxtColor(String loadingTxtColor) {
@@ -429,7 +429,7 @@ public class NFCConfig {
      * colour for one dialog leaves the other dialog's colours null.
      */
     public int getDialogNFCPermissionTitleColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogNFCPermissionTitleColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogNFCPermissionTitleColor);
     }
 
     public void setDialogNFCPermissionTitleColor(String dialogNFCPermissionTitleColor) {
@@ -437,7 +437,7 @@ public class NFCConfig {
     }
 
     public int getDialogNFCPermissionMsgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogNFCPermissionMsgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogNFCPermissionMsgColor);
     }
 
     public void setDialogNFCPermissionMsgColor(String dialogNFCPermissionMsgColor) {
@@ -445,7 +445,7 @@ public class NFCConfig {
     }
 
     public int getDialogNFCPermissionCancelColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogNFCPermissionCancelColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogNFCPermissionCancelColor);
     }
 
     public void setDialogNFCPermissionCancelColor(String dialogNFCPermissionCancelColor) {
@@ -453,7 +453,7 @@ public class NFCConfig {
     }
 
     public int getDialogNFCPermissionConfirmColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogNFCPermissionConfirmColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogNFCPermissionConfirmColor);
     }
 
     public void setDialogNFCPermissionConfirmColor(String dialogNFCPermissionConfirmColor) {
@@ -465,7 +465,7 @@ public class NFCConfig {
      * though the names differ only by "Read".
      */
     public int getDialogNFCReadPermissionTitleColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogNFCReadPermissionTitleColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogNFCReadPermissionTitleColor);
     }
 
     public void setDialogNFCReadPermissionTitleColor(String dialogNFCReadPermissionTitleColor) {
@@ -473,7 +473,7 @@ public class NFCConfig {
     }
 
     public int getDialogNFCReadPermissionMsgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogNFCReadPermissionMsgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogNFCReadPermissionMsgColor);
     }
 
     public void setDialogNFCReadPermissionMsgColor(String dialogNFCReadPermissionMsgColor) {
@@ -481,7 +481,7 @@ public class NFCConfig {
     }
 
     public int getDialogNFCReadPermissionCancelColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogNFCReadPermissionCancelColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogNFCReadPermissionCancelColor);
     }
 
     public void setDialogNFCReadPermissionCancelColor(String dialogNFCReadPermissionCancelColor) {
@@ -489,7 +489,7 @@ public class NFCConfig {
     }
 
     public int getDialogNFCReadPermissionConfirmColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogNFCReadPermissionConfirmColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogNFCReadPermissionConfirmColor);
     }
 
     public void setDialogNFCReadPermissionConfirmColor(String dialogNFCReadPermissionConfirmColor) {
@@ -501,7 +501,7 @@ public class NFCConfig {
      * the two permission dialogs.
      */
     public int getDialogConfigErrTitleColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogConfigErrTitleColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogConfigErrTitleColor);
     }
 
     public void setDialogConfigErrTitleColor(String dialogConfigErrTitleColor) {
@@ -509,7 +509,7 @@ public class NFCConfig {
     }
 
     public int getDialogConfigErrMsgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogConfigErrMsgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogConfigErrMsgColor);
     }
 
     public void setDialogConfigErrMsgColor(String dialogConfigErrMsgColor) {
@@ -517,7 +517,7 @@ public class NFCConfig {
     }
 
     public int getDialogConfigErrConfirmColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, dialogConfigErrConfirmColor);
+        return NfcColors.resolveColor(defaltValue, mContext, dialogConfigErrConfirmColor);
     }
 
     public void setDialogConfigErrConfirmColor(String dialogConfigErrConfirmColor) {
@@ -525,7 +525,7 @@ public class NFCConfig {
     }
 
     public int getReadDialogBtnBgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readDialogBtnBgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readDialogBtnBgColor);
     }
 
     public void setReadDialogBtnBgColor(String readDialogBtnBgColor) {
@@ -533,7 +533,7 @@ public class NFCConfig {
     }
 
     public int getReadDialogBtnTxtColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readDialogBtnTxtColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readDialogBtnTxtColor);
     }
 
     public void setReadDialogBtnTxtColor(String readDialogBtnTxtColor) {
@@ -545,7 +545,7 @@ public class NFCConfig {
      * images and are returned as plain strings.
      */
     public int getReadDialogBgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readDialogBgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readDialogBgColor);
     }
 
     public void setReadDialogBgColor(String readDialogBgColor) {
@@ -592,7 +592,7 @@ public class NFCConfig {
     }
 
     public int getReadDialogMsgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readDialogMsgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readDialogMsgColor);
     }
 
     public void setReadDialogMsgColor(String readDialogMsgColor) {
@@ -600,7 +600,7 @@ public class NFCConfig {
     }
 
     public int getReadDialogTitleColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readDialogTitleColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readDialogTitleColor);
     }
 
     public void setReadDialogTitleColor(String readDialogTitleColor) {
@@ -608,7 +608,7 @@ public class NFCConfig {
     }
 
     public int getReadDialogHintColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readDialogHintColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readDialogHintColor);
     }
 
     public void setReadDialogHintColor(String readDialogHintColor) {
@@ -616,7 +616,7 @@ public class NFCConfig {
     }
 
     public int getReadDialogSuccessMsgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readDialogSuccessMsgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readDialogSuccessMsgColor);
     }
 
     public void setReadDialogSuccessMsgColor(String readDialogSuccessMsgColor) {
@@ -624,7 +624,7 @@ public class NFCConfig {
     }
 
     public int getReadDialogReadingMsgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, readDialogReadingMsgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, readDialogReadingMsgColor);
     }
 
     public void setReadDialogReadingMsgColor(String readDialogReadingMsgColor) {
@@ -632,7 +632,7 @@ public class NFCConfig {
     }
 
     public int getConfigTitleColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, configTitleColor);
+        return NfcColors.resolveColor(defaltValue, mContext, configTitleColor);
     }
 
     public void setConfigTitleColor(String configTitleColor) {
@@ -644,7 +644,7 @@ public class NFCConfig {
      * colour inside this class.
      */
     public int getDatePickerLineColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, datePickerLineColor);
+        return NfcColors.resolveColor(defaltValue, mContext, datePickerLineColor);
     }
 
     public void setDatePickerLineColor(String datePickerLineColor) {
@@ -652,7 +652,7 @@ public class NFCConfig {
     }
 
     public int getDatePickerSelectedColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, datePickerSelectedColor);
+        return NfcColors.resolveColor(defaltValue, mContext, datePickerSelectedColor);
     }
 
     public void setDatePickerSelectedColor(String datePickerSelectedColor) {
@@ -660,7 +660,7 @@ public class NFCConfig {
     }
 
     public int getDatePickerDefaultColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, datePickerDefaultColor);
+        return NfcColors.resolveColor(defaltValue, mContext, datePickerDefaultColor);
     }
 
     public void setDatePickerDefaultColor(String datePickerDefaultColor) {
@@ -668,7 +668,7 @@ public class NFCConfig {
     }
 
     public int getDatePickerDividerColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, datePickerDividerColor);
+        return NfcColors.resolveColor(defaltValue, mContext, datePickerDividerColor);
     }
 
     public void setDatePickerDividerColor(String datePickerDividerColor) {
@@ -676,7 +676,7 @@ public class NFCConfig {
     }
 
     public int getDatePickerConfirmColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, datePickerConfirmColor);
+        return NfcColors.resolveColor(defaltValue, mContext, datePickerConfirmColor);
     }
 
     public void setDatePickerConfirmColor(String datePickerConfirmColor) {
@@ -684,7 +684,7 @@ public class NFCConfig {
     }
 
     public int getDatePickerCancelColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, datePickerCancelColor);
+        return NfcColors.resolveColor(defaltValue, mContext, datePickerCancelColor);
     }
 
     public void setDatePickerCancelColor(String datePickerCancelColor) {
@@ -692,7 +692,7 @@ public class NFCConfig {
     }
 
     public int getDatePickerBgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, datePickerBgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, datePickerBgColor);
     }
 
     public void setDatePickerBgColor(String datePickerBgColor) {
@@ -704,7 +704,7 @@ public class NFCConfig {
      * the raw string plus the caller's default are handed to NfcColors.d.
      */
     public int getPhoneBgColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, phoneBgColor);
+        return NfcColors.resolveColor(defaltValue, mContext, phoneBgColor);
     }
 
     public void setPhoneBgColor(String phoneBgColor) {
@@ -712,7 +712,7 @@ public class NFCConfig {
     }
 
     public int getPhoneFrameColor(Context mContext, int defaltValue) {
-        return NfcColors.d(defaltValue, mContext, phoneFrameColor);
+        return NfcColors.resolveColor(defaltValue, mContext, phoneFrameColor);
     }
 
     public void setPhoneFrameColor(String phoneFrameColor) {
