@@ -22,7 +22,7 @@ public class SaveCallbackHolder {
         this.receiver = receiver;
     }
 
-    public void O(CapturedImage image) {
+    public void onCaptureSuccess(CapturedImage image) {
         receiver.accept(image);
     }
 }

@@ -1,6 +1,7 @@
 package app.datastore
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -75,7 +76,7 @@ class StoreCoordinator {
 
 /** Runs the store's first read until one succeeds; [completion] completes then. A cached failure is read again. */
 class StoreInitTask(private val store: DataStoreCore) {
-    val completion = x8.OneTimeCompletion()
+    val completion = CompletableDeferred<Unit>()
     private val lock = Mutex()
 
     suspend fun runIfNeeded() {
@@ -83,7 +84,7 @@ class StoreInitTask(private val store: DataStoreCore) {
         lock.withLock {
             if (!completion.isCompleted || store.scope.stateFlow.value is Failure) {
                 store.reload()
-                if (store.scope.stateFlow.value is StoreData) completion.complete()
+                if (store.scope.stateFlow.value is StoreData) completion.complete(Unit)
             }
         }
     }

@@ -7,7 +7,7 @@ internal class StoreFlowLambda(
 ) {
     suspend fun invokeSuspend() {
         // Wait until the store's initialisation has completed
-        (store.initTask.completion as x8.OneTimeCompletion).U()
+        store.initTask.completion.await()
         val updates = store.coordinator().updates
         // Conflating lets a slow collector skip to the latest update instead of queueing each one.
         val updatesFinal = updates.conflate()

@@ -4,6 +4,7 @@ import app.dispatch.TransformingFlow
 import app.flows.OperatorFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.withContext
 
 internal class StoreUpdateLambda(
@@ -33,7 +34,7 @@ internal class StoreUpdateLambda(
         // The loaded snapshot is passed in so later states are filtered relative to it.
         val afterStart = OperatorFlow(filtered, 3, StartStateFilterLambda(snapshotResult, null))
         val transformed = TransformingFlow(11, afterStart)
-        val updates = A8.CompletionFlow(transformed, StoreWatchEndLambda(store, null))
+        val updates = transformed.onCompletion(StoreWatchEndLambda(store, null))
         collector.emitAll(updates)
     }
 }

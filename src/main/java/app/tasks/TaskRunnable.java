@@ -269,7 +269,7 @@ public final class TaskRunnable implements Runnable {
                 I.PictureOutput output = (I.PictureOutput) target;
                 SaveCallbackHolder callback = output.callback;
                 if (callback != null) {
-                    callback.O((CapturedImage) argument);
+                    callback.onCaptureSuccess((CapturedImage) argument);
                 } else {
                     // A null callback throws here instead of dropping the image.
                     throw new IllegalStateException("One and only one callback is allowed.");

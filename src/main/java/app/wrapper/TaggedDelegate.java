@@ -323,16 +323,16 @@ public final class TaggedDelegate implements
     @Override
     public void adjustMonth(PickerView picker, Object obj) {
         WheelDatePicker wheelDateP = (WheelDatePicker) target;
-        if (wheelDateP.V.getCurrentYear() >= wheelDateP.c0) {
+        if (wheelDateP.yearPicker.getCurrentYear() >= wheelDateP.limitYear) {
             // obj must print as a decimal integer, otherwise parseInt throws
             // NumberFormatException.
-            if (Integer.parseInt(obj.toString()) > wheelDateP.e0) {
-                if ((wheelDateP.W.getCurrentMonth() + 1) >= wheelDateP.d0) {
-                    wheelDateP.W.setSelectedMonth(wheelDateP.d0 - 1);
+            if (Integer.parseInt(obj.toString()) > wheelDateP.limitDay) {
+                if ((wheelDateP.monthPicker.getCurrentMonth() + 1) >= wheelDateP.limitMonth) {
+                    wheelDateP.monthPicker.setSelectedMonth(wheelDateP.limitMonth - 1);
                 }
-            } else if (Integer.parseInt(obj.toString()) == wheelDateP.e0) {
-                if (wheelDateP.W.getCurrentMonth() >= wheelDateP.d0) {
-                    wheelDateP.W.setSelectedMonth(wheelDateP.d0);
+            } else if (Integer.parseInt(obj.toString()) == wheelDateP.limitDay) {
+                if (wheelDateP.monthPicker.getCurrentMonth() >= wheelDateP.limitMonth) {
+                    wheelDateP.monthPicker.setSelectedMonth(wheelDateP.limitMonth);
                 }
             }
         }
@@ -529,7 +529,7 @@ public final class TaggedDelegate implements
     public void onMenuPrepared(MenuModel menu) {
         switch (tag) {
             case 3: {
-                RequestBuilder builder = ((ActionMenuView) target).M0;
+                RequestBuilder builder = ((ActionMenuView) target).menuCallback;
                 // With no builder, case 3 does nothing.
                 if (builder != null) {
                     builder.onMenuPrepared(menu);
@@ -539,16 +539,16 @@ public final class TaggedDelegate implements
             break;
             default: {
                 Toolbar toolbar = (Toolbar) target;
-                OverflowPresenter presenter = toolbar.V.K0;
+                OverflowPresenter presenter = toolbar.menuView.presenter;
                 // Listeners are notified only when there is no overflow presenter or it is not
                 // showing. Forwarding to f1 happens in either case.
                 if (presenter == null || !presenter.isShowing()) {
                     for (MenuListener listener :
-                            (CopyOnWriteArrayList<MenuListener>) toolbar.X0.providers) {
+                            (CopyOnWriteArrayList<MenuListener>) toolbar.menuHostHelper.providers) {
                         ((androidx.fragment.app.OptionsMenuListener) listener).host.dispatchPrepareOptionsMenu();
                     }
                 }
-                MultiDelegate value = toolbar.f1;
+                MultiDelegate value = toolbar.menuCallback;
                 if (value != null) {
                     value.onMenuPrepared(menu);
                 }
@@ -561,17 +561,17 @@ public final class TaggedDelegate implements
     public boolean dispatchMenuItem(MenuModel menu, MenuItem menuItem) {
         switch (tag) {
             case 3: {
-                ItemClickListener listener = ((ActionMenuView) target).R0;
+                ItemClickListener listener = ((ActionMenuView) target).onMenuItemClickListener;
                 boolean value = false;
                 if (listener != null) {
                     Toolbar toolbar = (Toolbar) ((ToolbarMenuListener) listener).toolbar;
                     boolean handled;
-                    // When X0.a() reports true, the item counts as handled without reaching the
-                    // window callback.
-                    if (toolbar.X0.onMenuItemSelected()) {
+                    // When menuHostHelper.onMenuItemSelected() reports true, the item counts as
+                    // handled without reaching the window callback.
+                    if (toolbar.menuHostHelper.onMenuItemSelected()) {
                         handled = true;
                     } else {
-                        ToolbarItemListener itemListener = toolbar.Z0;
+                        ToolbarItemListener itemListener = toolbar.onMenuItemClickListener;
                         // Without an item listener the item is reported as unhandled.
                         handled = itemListener != null
                                 ? ((ToolbarBarHost) ((MenuCallbackAdapter) itemListener).actionBar).host.windowCallback.onMenuItemSelected(0, menuItem)
@@ -585,7 +585,7 @@ public final class TaggedDelegate implements
                 return value;
             }
             default:
-                MultiDelegate value = ((Toolbar) target).f1;
+                MultiDelegate value = ((Toolbar) target).menuCallback;
                 // Other tags hand the item to the toolbar's menu callback, if it has one.
                 return value != null && value.dispatchMenuItem(menu, menuItem);
         }

@@ -30,7 +30,7 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
     private final List<Object> calls = new ArrayList<>();
     private boolean fragmentHandles;
     private final Toolbar toolbar = new Toolbar(RuntimeEnvironment.getApplication());
-    private final ActionMenuView menuView = toolbar.V;
+    private final ActionMenuView menuView = toolbar.menuView;
 
     private final MenuModel menu = new MenuModel();
     private final TaggedDelegate viewCallback = new TaggedDelegate(3, menuView);
@@ -58,16 +58,16 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
 
     @Test
     public void preparedMenuReachesToolbarListeners() {
-        toolbar.X0.providers.add(new OptionsMenuListener(this));
-        toolbar.f1 = new MultiDelegate(1);
-        toolbar.f1.state = this;
+        toolbar.menuHostHelper.providers.add(new OptionsMenuListener(this));
+        toolbar.menuCallback = new MultiDelegate(1);
+        toolbar.menuCallback.state = this;
         viewCallback.onMenuPrepared(menu);
         assertEquals(List.of("fragments prepared", menu), calls);
         calls.clear();
-        menuView.K0 = () -> true;
+        menuView.presenter = () -> true;
         viewCallback.onMenuPrepared(menu);
         assertEquals(List.of(menu), calls);
-        menuView.M0 = null;
+        menuView.menuCallback = null;
         viewCallback.onMenuPrepared(menu);
         assertEquals(1, calls.size());
     }
@@ -75,25 +75,25 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
     @Test
     public void menuItemGoesToProvidersThenWindowCallback() {
         MenuItem item = new RoboMenuItem(5);
-        toolbar.X0.providers.add(new OptionsMenuListener(this));
+        toolbar.menuHostHelper.providers.add(new OptionsMenuListener(this));
         assertFalse(viewCallback.dispatchMenuItem(menu, item));
         Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> {
                     calls.add(args[1]);
                     return (int) args[0] == 0;
                 });
-        toolbar.Z0 = new MenuCallbackAdapter(new ToolbarBarHost(new DecorToolbar(window)));
+        toolbar.onMenuItemClickListener = new MenuCallbackAdapter(new ToolbarBarHost(new DecorToolbar(window)));
         assertTrue(viewCallback.dispatchMenuItem(menu, item));
         assertEquals(List.of(item), calls);
         fragmentHandles = true;
         assertTrue(viewCallback.dispatchMenuItem(menu, item));
         assertEquals(1, calls.size());
-        assertFalse(menuView.M0.dispatchMenuItem(menu, item));
-        toolbar.f1 = new MultiDelegate(1);
-        toolbar.f1.state = this;
-        assertTrue(menuView.M0.dispatchMenuItem(menu, item));
+        assertFalse(menuView.menuCallback.dispatchMenuItem(menu, item));
+        toolbar.menuCallback = new MultiDelegate(1);
+        toolbar.menuCallback.state = this;
+        assertTrue(menuView.menuCallback.dispatchMenuItem(menu, item));
         assertEquals(List.of(item, menu), calls);
-        menuView.R0 = null;
+        menuView.onMenuItemClickListener = null;
         assertFalse(viewCallback.dispatchMenuItem(menu, item));
     }
 }

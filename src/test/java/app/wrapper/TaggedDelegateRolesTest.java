@@ -98,21 +98,21 @@ public class TaggedDelegateRolesTest {
     @Test
     public void monthIsClampedAtTheLimitDate() {
         WheelDatePicker picker = new WheelDatePicker(RuntimeEnvironment.getApplication(), 2020, 2030);
-        picker.c0 = 2026; // limit date 2026-06-15
-        picker.d0 = 6;
-        picker.e0 = 15;
+        picker.limitYear = 2026; // limit date 2026-06-15
+        picker.limitMonth = 6;
+        picker.limitDay = 15;
         TaggedDelegate listener = new TaggedDelegate(0, picker);
-        picker.V.setSelectedItemPosition(6);
-        picker.W.setSelectedMonth(9);
-        listener.adjustMonth(picker.W, 20);
-        assertEquals(5, picker.W.getCurrentMonth());
-        picker.W.setSelectedMonth(9);
-        listener.adjustMonth(picker.W, 15);
-        assertEquals(6, picker.W.getCurrentMonth());
-        picker.V.setSelectedItemPosition(5);
-        picker.W.setSelectedMonth(9);
-        listener.adjustMonth(picker.W, 20);
-        assertEquals(9, picker.W.getCurrentMonth());
+        picker.yearPicker.setSelectedItemPosition(6);
+        picker.monthPicker.setSelectedMonth(9);
+        listener.adjustMonth(picker.monthPicker, 20);
+        assertEquals(5, picker.monthPicker.getCurrentMonth());
+        picker.monthPicker.setSelectedMonth(9);
+        listener.adjustMonth(picker.monthPicker, 15);
+        assertEquals(6, picker.monthPicker.getCurrentMonth());
+        picker.yearPicker.setSelectedItemPosition(5);
+        picker.monthPicker.setSelectedMonth(9);
+        listener.adjustMonth(picker.monthPicker, 20);
+        assertEquals(9, picker.monthPicker.getCurrentMonth());
     }
 
     @Test

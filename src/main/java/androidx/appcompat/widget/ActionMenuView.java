@@ -8,11 +8,11 @@ import menu.RequestBuilder;
 import support.ItemClickListener;
 import support.OverflowPresenter;
 
-/** The menu part of a toolbar: its menu callback (M0), item click listener (R0) and overflow presenter (K0). */
+/** The menu part of a toolbar: its menu callback, item click listener and overflow presenter. */
 public class ActionMenuView extends LinearLayout {
-    public RequestBuilder M0;
-    public ItemClickListener R0;
-    public OverflowPresenter K0;
+    public RequestBuilder menuCallback;
+    public ItemClickListener onMenuItemClickListener;
+    public OverflowPresenter presenter;
 
     public ActionMenuView(Context context) {
         super(context);

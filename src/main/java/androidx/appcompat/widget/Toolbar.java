@@ -13,20 +13,20 @@ import support.ToolbarMenuListener;
 import view.MenuHostHelper;
 
 /**
- * A toolbar with its action menu view (V), menu providers (X0), item click listener (Z0) and the menu callback
- * set by its owner (f1). Its action menu view hands prepared menus and item clicks to the toolbar.
+ * A toolbar with its action menu view, menu providers, item click listener and the menu callback set
+ * by its owner. Its action menu view hands prepared menus and item clicks to the toolbar.
  */
 public class Toolbar extends FrameLayout {
-    public final ActionMenuView V;
-    public final MenuHostHelper X0 = new MenuHostHelper();
-    public ToolbarItemListener Z0;
-    public MultiDelegate f1;
+    public final ActionMenuView menuView;
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
+    public ToolbarItemListener onMenuItemClickListener;
+    public MultiDelegate menuCallback;
 
     public Toolbar(Context context) {
         super(context);
-        V = new ActionMenuView(context);
-        V.M0 = new TaggedDelegate(0, this);
-        V.R0 = new ToolbarMenuListener(this);
-        addView(V);
+        menuView = new ActionMenuView(context);
+        menuView.menuCallback = new TaggedDelegate(0, this);
+        menuView.onMenuItemClickListener = new ToolbarMenuListener(this);
+        addView(menuView);
     }
 }

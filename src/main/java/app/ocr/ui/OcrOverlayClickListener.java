@@ -28,7 +28,7 @@ public final class OcrOverlayClickListener implements View.OnClickListener {
                 overlay.setVisibility(View.GONE);
                 break;
             case 1:
-                OcrOverlayHolder holder = overlay.V;
+                OcrOverlayHolder holder = overlay.holder;
                 // With no holder the overlay stays visible for actions other than 0.
                 if (holder != null) {
                     OCRContentFragment fragment = (OCRContentFragment) ((OcrFragmentHolder) holder).fragment;
@@ -41,7 +41,7 @@ public final class OcrOverlayClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                holder = overlay.V;
+                holder = overlay.holder;
                 if (holder != null) {
                     OCRContentFragment fragment = (OCRContentFragment) ((OcrFragmentHolder) holder).fragment;
                     if (fragment.iOCRCallback != null) {

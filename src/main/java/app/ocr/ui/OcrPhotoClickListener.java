@@ -44,14 +44,14 @@ public final class OcrPhotoClickListener implements View.OnClickListener {
                         fragment.imageClickTime = System.currentTimeMillis();
                         // Computed once from the OCR_SOURCE_ALBUM config ("1" gives 1, anything
                         // else 0), then reused while it is not -1.
-                        if (ClientConfigUtil.h == -1) {
-                            if ("1".equals(ClientConfigUtil.c("OCR_SOURCE_ALBUM"))) {
-                                ClientConfigUtil.h = 1;
+                        if (ClientConfigUtil.ocrSourceAlbum == -1) {
+                            if ("1".equals(ClientConfigUtil.getValue("OCR_SOURCE_ALBUM"))) {
+                                ClientConfigUtil.ocrSourceAlbum = 1;
                             } else {
-                                ClientConfigUtil.h = 0;
+                                ClientConfigUtil.ocrSourceAlbum = 0;
                             }
                         }
-                        if (1 == ClientConfigUtil.h) {
+                        if (1 == ClientConfigUtil.ocrSourceAlbum) {
                             // A null overlay is logged and falls through to opening the camera
                             // directly.
                             if (fragment.photoSourceChooseOverlay != null) {

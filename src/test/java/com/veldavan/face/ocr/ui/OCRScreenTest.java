@@ -63,7 +63,7 @@ public class OCRScreenTest {
     public void reset() {
         DocConfigManager.setInstance(new DocConfig());
         ClientConfigUtil.clientConfig.clear();
-        ClientConfigUtil.h = -1;
+        ClientConfigUtil.ocrSourceAlbum = -1;
         OCRConfig.getPageConfig().fragmentClass = null;
         DTFOcrFacade.ocrListener = null;
     }

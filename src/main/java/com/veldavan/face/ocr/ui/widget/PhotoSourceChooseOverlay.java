@@ -19,10 +19,10 @@ import ocrcontract.IPhotoSourceChooseView;
 
 /**
  * Slide-up panel to choose the photo source: camera (action 1), album (2) or cancel, which like a
- * tap on the dimmed mask closes it (0). V holds the page the actions go to.
+ * tap on the dimmed mask closes it (0). The holder is the page the actions go to.
  */
 public class PhotoSourceChooseOverlay extends FrameLayout implements IPhotoSourceChooseView {
-    public OcrOverlayHolder V;
+    public OcrOverlayHolder holder;
 
     public PhotoSourceChooseOverlay(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,6 +44,6 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements IPhotoSourc
 
     @Override
     public void setPhotoSourceChooseClickListener(OcrOverlayHolder holder) {
-        this.V = holder;
+        this.holder = holder;
     }
 }
