@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.veldavan.face.ocr.ui.overlay.OcrPhotoRequiredOverlay;
 import com.veldavan.face.ocr.ui.widget.OCRBottomBtnView;
 import com.veldavan.face.ocr.ui.widget.OCRTitleView;
+import com.lygroup.luckywallet.R;
 
 /**
  * Clicks inside the OCR widgets. Kind 0: the take-photo request's close icon hides the overlay;
@@ -34,8 +35,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                // The name's clear button (2131296444) empties the name, the other one the number.
-                TextView field = ((View) target).findViewById(view.getId() == 2131296444 ? 2131296511 : 2131296510);
+                // The name's clear button (R.id.ocr_cert_name_clear) empties the name, the other one the number.
+                TextView field = ((View) target).findViewById(view.getId() == R.id.ocr_cert_name_clear ? R.id.ocr_input_cert_name : R.id.ocr_input_cert_no);
                 if (field != null) {
                     field.setText("");
                 }

@@ -13,6 +13,7 @@ import ocr.core.OCRCore;
 import resource.DrawableLoader;
 
 import viewutil.ViewStyler;
+import com.lygroup.luckywallet.R;
 
 public final class FlashClickListener implements View.OnClickListener {
 
@@ -57,9 +58,9 @@ public final class FlashClickListener implements View.OnClickListener {
             // at construction.
             Drawable flashOnIcon = DrawableLoader.load(-1, OCRCore.getCustomConfig().getFlashOnIconBase64(), OCRCore.getCustomConfig().getFlashOnIconPath());
             if (this.fragment.isFlashOpen) {
-                ViewStyler.setIcon(this.flashButtonView, flashOnIcon, 2131623959);
+                ViewStyler.setIcon(this.flashButtonView, flashOnIcon, R.mipmap.ocr_flash_on_icon);
             } else {
-                ViewStyler.setIcon(this.flashButtonView, this.flashOffIcon, 2131623952);
+                ViewStyler.setIcon(this.flashButtonView, this.flashOffIcon, R.mipmap.ocr_flash_off_icon);
             }
         }
     }

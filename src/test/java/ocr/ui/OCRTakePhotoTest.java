@@ -123,7 +123,7 @@ public class OCRTakePhotoTest {
     @Test
     public void showTakePhotoFragmentBindsThePageAndStartsThePreview() {
         OCRTakePhotoPresenter presenter = open(OCRPortActivity.class);
-        assertSame(page.findViewById(2131296412), photoPage.getView().getParent());
+        assertSame(page.findViewById(R.id.ocr_take_photo_container), photoPage.getView().getParent());
         assertSame(activity, presenter.ocrView);
         assertSame(photoPage, presenter.ocrCallback);
         assertSame(activity, presenter.uiCallback);
@@ -180,7 +180,7 @@ public class OCRTakePhotoTest {
         flash.performClick();
         // The default camera has no torch: the mode stays and the icon stays off.
         assertFalse(photoPage.isFlashOpen);
-        assertEquals(2131623952, shadowOf(flash.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ocr_flash_off_icon, shadowOf(flash.getDrawable()).getCreatedFromResId());
 
         Camera.Parameters parameters = camera().getParameters();
         shadowOf(parameters).setSupportedFlashModes("off", "torch");
@@ -188,11 +188,11 @@ public class OCRTakePhotoTest {
         flash.performClick();
         assertTrue(photoPage.isFlashOpen);
         assertEquals("torch", camera().getParameters().getFlashMode());
-        assertEquals(2131623959, shadowOf(flash.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ocr_flash_on_icon, shadowOf(flash.getDrawable()).getCreatedFromResId());
         flash.performClick();
         assertFalse(photoPage.isFlashOpen);
         assertEquals("off", camera().getParameters().getFlashMode());
-        assertEquals(2131623952, shadowOf(flash.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ocr_flash_off_icon, shadowOf(flash.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -224,7 +224,7 @@ public class OCRTakePhotoTest {
     public void popupKindsFollowTheirAnchorAtEachLayout() {
         activity = Robolectric.buildActivity(OCRPortActivity.class).setup().get();
         ViewGroup root = (ViewGroup) activity.contentFragment.getView();
-        View anchor = root.findViewById(2131296694);
+        View anchor = root.findViewById(R.id.ocr_title);
         ViewTreeObserver window = anchor.getViewTreeObserver();
         CascadingPopup cascade = new CascadingPopup();
         cascade.show(anchor, new MenuPopupList(activity));
@@ -264,14 +264,14 @@ public class OCRTakePhotoTest {
         page = activity.contentFragment;
         OCRIdentifyServer.setCard("Anna Li", "11010519491231002X");
         page.onPhotoTakenCompleted(Bitmap.createBitmap(400, 250, Bitmap.Config.ARGB_8888), null, "album");
-        assertEquals("Anna Li", ((TextView) page.findViewById(2131296511)).getText().toString());
-        assertEquals("11010519491231002X", ((TextView) page.findViewById(2131296510)).getText().toString());
+        assertEquals("Anna Li", ((TextView) page.findViewById(R.id.ocr_input_cert_name)).getText().toString());
+        assertEquals("11010519491231002X", ((TextView) page.findViewById(R.id.ocr_input_cert_no)).getText().toString());
         assertEquals(View.VISIBLE, page.infoView.getVisibility());
         List<String> cost = RecordService.getInstance().records.get(RecordService.getInstance().records.size() - 1);
         assertEquals(List.of("takePhotoCost", "stage", "front"), List.of(cost.get(2), cost.get(4), cost.get(5)));
 
         page.onPhotoTakenCompleted(null, null, "camera");
-        assertTrue(page.takeRequiredDialog.findViewById(2131296468).isShown()); // the identify-failed overlay
+        assertTrue(page.takeRequiredDialog.findViewById(R.id.ocr_identify_fail_group).isShown()); // the identify-failed overlay
         assertEquals(View.INVISIBLE, page.infoView.getVisibility());
 
         activity.takePhotoPresenter.onVerifyError(new IllegalStateException("no answer"));

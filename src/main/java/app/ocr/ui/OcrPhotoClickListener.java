@@ -17,6 +17,7 @@ import com.veldavan.face.ocr.ui.Fragment.OCRContentFragment;
 import com.veldavan.face.ocr.ui.widget.OCRPhotoView;
 import com.veldavan.face.ocr.ui.widget.PhotoSourceChooseOverlay;
 import com.veldavan.face.utils.ClientConfigUtil;
+import com.lygroup.luckywallet.R;
 
 public final class OcrPhotoClickListener implements View.OnClickListener {
 
@@ -59,7 +60,7 @@ public final class OcrPhotoClickListener implements View.OnClickListener {
                                     View overlay = (PhotoSourceChooseOverlay) fragment.photoSourceChooseOverlay;
                                     Activity activity = fragment.mOCRActivity;
                                     overlay.setVisibility(View.VISIBLE);
-                                    View panel = (LinearLayout) overlay.findViewById(2131296466);
+                                    View panel = (LinearLayout) overlay.findViewById(R.id.ocr_source_choose_panel);
                                     if (panel != null) {
                                         // Slide the panel up from below
                                         try {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import theme.AppColorOverride;
+import com.lygroup.luckywallet.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocConfigTest {
@@ -32,11 +33,11 @@ public class DocConfigTest {
     @Test
     public void coloursFallBackToTheScreenColourUnlessTheyParse() {
         SessionManager.getInstance().setContext(context);
-        assertEquals(0xFF222222, config.getInfoCertNameColor(context, 2131099747));
+        assertEquals(0xFF222222, config.getInfoCertNameColor(context, R.color.ocr_text_primary));
         config.setInfoCertNameColor("#FF00FF00");
-        assertEquals(0xFF00FF00, config.getInfoCertNameColor(context, 2131099747));
+        assertEquals(0xFF00FF00, config.getInfoCertNameColor(context, R.color.ocr_text_primary));
         config.setInfoCertNameColor("green-ish");
-        assertEquals(0xFF222222, config.getInfoCertNameColor(context, 2131099747));
+        assertEquals(0xFF222222, config.getInfoCertNameColor(context, R.color.ocr_text_primary));
         assertEquals(0xFFFFF4E5, config.getInfoNoticeBgColor(context, "dtf_ocr_notice_bg"));
 
         config.setDialogExitTitleColor("#FF010203");
@@ -51,9 +52,9 @@ public class DocConfigTest {
     public void theAppOverrideReplacesTheNextButtonColourForGood() {
         config.setNextBgColor("#FF00FF00");
         AppColorOverride.colorOverride = "#FF0000FF";
-        assertEquals(0xFF0000FF, config.getNextBgColor(context, 2131099759));
+        assertEquals(0xFF0000FF, config.getNextBgColor(context, R.color.ocr_white));
         AppColorOverride.colorOverride = null;
-        assertEquals(0xFF0000FF, config.getNextBgColor(context, 2131099759));
+        assertEquals(0xFF0000FF, config.getNextBgColor(context, R.color.ocr_white));
     }
 
     @Test

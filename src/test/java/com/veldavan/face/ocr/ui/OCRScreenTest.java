@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import com.lygroup.luckywallet.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class OCRScreenTest {
@@ -101,12 +102,12 @@ public class OCRScreenTest {
             start(type);
             assertEquals(View.VISIBLE, page.getTitleView().getVisibility());
             assertEquals(OCRStage.DTFOCRVerifyFront, activity.getCurrentStage());
-            assertEquals(Color.RED, ((TextView) page.findViewById(2131296668)).getCurrentTextColor());
-            assertEquals(0xFF777777, ((TextView) page.findViewById(2131296667)).getCurrentTextColor());
-            assertEquals("Portrait side", text(2131296528));
-            assertTrue(((ImageView) page.findViewById(2131296520)).getDrawable() instanceof BitmapDrawable);
+            assertEquals(Color.RED, ((TextView) page.findViewById(R.id.ocr_stage_front_tips)).getCurrentTextColor());
+            assertEquals(0xFF777777, ((TextView) page.findViewById(R.id.ocr_stage_back_tips)).getCurrentTextColor());
+            assertEquals("Portrait side", text(R.id.ocr_photo_info_tips));
+            assertTrue(((ImageView) page.findViewById(R.id.ocr_photo_image)).getDrawable() instanceof BitmapDrawable);
             assertEquals(View.INVISIBLE, page.infoView.getVisibility());
-            Button next = page.findViewById(2131296500);
+            Button next = page.findViewById(R.id.ocr_next_button);
             assertEquals("Next", next.getText().toString());
             assertFalse(next.isEnabled());
             assertEquals(0xFF333333, ((ColorDrawable) next.getBackground()).getColor());
@@ -120,20 +121,20 @@ public class OCRScreenTest {
         String[][] cases = {{"", "", "Please enter your name"}, {"Anna1", "", "The name is not valid"},
                 {"张三", " ", "Please enter your ID number"}, {"张三", "110105194912310021", "The ID number is not valid"}};
         for (String[] c : cases) {
-            ((TextView) page.findViewById(2131296511)).setText(c[0]);
-            ((TextView) page.findViewById(2131296510)).setText(c[1]);
+            ((TextView) page.findViewById(R.id.ocr_input_cert_name)).setText(c[0]);
+            ((TextView) page.findViewById(R.id.ocr_input_cert_no)).setText(c[1]);
             page.onClickNext();
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
             assertEquals(OCRStage.DTFOCRVerifyFront, activity.getCurrentStage());
         }
-        ((TextView) page.findViewById(2131296510)).setText("11010519491231002X");
-        Button next = page.findViewById(2131296500);
+        ((TextView) page.findViewById(R.id.ocr_input_cert_no)).setText("11010519491231002X");
+        Button next = page.findViewById(R.id.ocr_next_button);
         next.performClick();
         next.performClick();
         assertEquals(OCRStage.DTFOCRVerifyBack, activity.getCurrentStage());
         assertEquals("11010519491231002X", activity.ocrInfo.certNo);
-        assertEquals(0xFF222222, ((TextView) page.findViewById(2131296667)).getCurrentTextColor());
-        assertEquals("Emblem side", text(2131296528));
+        assertEquals(0xFF222222, ((TextView) page.findViewById(R.id.ocr_stage_back_tips)).getCurrentTextColor());
+        assertEquals("Emblem side", text(R.id.ocr_photo_info_tips));
         assertFalse(next.isEnabled());
     }
 
@@ -151,12 +152,12 @@ public class OCRScreenTest {
         OCRResult success = new OCRResult();
         success.code = "1000";
         page.onIdentityResult(info, success);
-        assertEquals("张三", text(2131296511));
-        assertEquals("11010519491231002X", text(2131296510));
+        assertEquals("张三", text(R.id.ocr_input_cert_name));
+        assertEquals("11010519491231002X", text(R.id.ocr_input_cert_no));
         assertEquals(View.VISIBLE, page.infoView.getVisibility());
-        assertEquals("Confirm", text(2131296500));
-        assertTrue(page.findViewById(2131296500).isEnabled());
-        Bitmap shown = ((BitmapDrawable) ((ImageView) page.findViewById(2131296520)).getDrawable()).getBitmap();
+        assertEquals("Confirm", text(R.id.ocr_next_button));
+        assertTrue(page.findViewById(R.id.ocr_next_button).isEnabled());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.ocr_photo_image)).getDrawable()).getBitmap();
         assertEquals(50, shown.getWidth());
         assertEquals(20, shown.getHeight());
 
@@ -165,10 +166,10 @@ public class OCRScreenTest {
         failure.errorMessage = "camera";
         page.onIdentityResult(null, failure);
         assertEquals(View.VISIBLE, page.takeRequiredDialog.getVisibility());
-        assertEquals("ID card not recognized", text(2131296393));
-        assertEquals("Take again", text(2131296508));
+        assertEquals("ID card not recognized", text(R.id.ocr_required_title));
+        assertEquals("Take again", text(R.id.ocr_identify_fail_button));
         assertEquals(View.INVISIBLE, page.infoView.getVisibility());
-        assertFalse(page.findViewById(2131296500).isEnabled());
+        assertFalse(page.findViewById(R.id.ocr_next_button).isEnabled());
 
         failure.code = "Z6001";
         failure.title = "Too many tries";
@@ -183,7 +184,7 @@ public class OCRScreenTest {
     public void aFailedCameraPhotoOffersToTakeItAgain() {
         start(OCRPortActivity.class);
         page.onPhotoTakenCompleted(null, null, "camera"); // the identify server fails an empty photo
-        assertEquals("Take again", text(2131296508));
+        assertEquals("Take again", text(R.id.ocr_identify_fail_button));
     }
 
     @Test
@@ -201,10 +202,10 @@ public class OCRScreenTest {
     public void photoCardOpensTheSourceChooserWhoseActionsReachThePage() {
         ClientConfigUtil.clientConfig.put("OCR_SOURCE_ALBUM", "1");
         start(OCRPortActivity.class);
-        View photo = page.findViewById(2131296520);
+        View photo = page.findViewById(R.id.ocr_photo_image);
         photo.performClick();
         View chooser = page.photoSourceChooseOverlay;
-        View panel = chooser.findViewById(2131296466);
+        View panel = chooser.findViewById(R.id.ocr_source_choose_panel);
         assertEquals(View.VISIBLE, chooser.getVisibility());
         assertTrue(panel.getTranslationY() > 0);
         idle(400);
@@ -225,14 +226,14 @@ public class OCRScreenTest {
         idle(0);
         assertTrue(page.ocrTakePhotoFragment instanceof OCRTakePhotoFragment);
         assertTrue(page.ocrTakePhotoFragment.isAdded());
-        assertEquals(View.VISIBLE, page.findViewById(2131296412).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ocr_take_photo_container).getVisibility());
         assertEquals(View.GONE, chooser.getVisibility());
     }
 
     @Test
     public void withoutTheAlbumSwitchThePhotoCardAsksForTheCameraThenOpensIt() {
         start(OCRPortActivity.class);
-        page.findViewById(2131296520).performClick();
+        page.findViewById(R.id.ocr_photo_image).performClick();
         assertNull(page.ocrTakePhotoFragment);
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         grantCamera();
@@ -241,10 +242,10 @@ public class OCRScreenTest {
         assertTrue(page.ocrTakePhotoFragment.isAdded());
         assertEquals(View.GONE, page.photoSourceChooseOverlay.getVisibility());
 
-        page.findViewById(2131296523).performClick();
+        page.findViewById(R.id.ocr_take_request).performClick();
         assertEquals(View.VISIBLE, page.takeRequiredDialog.getVisibility());
-        assertEquals("Photo requirements", text(2131296393));
-        assertEquals(View.GONE, page.findViewById(2131296468).getVisibility());
+        assertEquals("Photo requirements", text(R.id.ocr_required_title));
+        assertEquals(View.GONE, page.findViewById(R.id.ocr_identify_fail_group).getVisibility());
     }
 
     @Test
@@ -269,17 +270,17 @@ public class OCRScreenTest {
             public int onPageScanCloseImage() { return 0; }
         };
         start(OCRPortActivity.class);
-        assertEquals(Gravity.RIGHT, ((FrameLayout.LayoutParams) page.findViewById(2131296498).getLayoutParams()).gravity);
+        assertEquals(Gravity.RIGHT, ((FrameLayout.LayoutParams) page.findViewById(R.id.ocr_title_close_container).getLayoutParams()).gravity);
         page.showTakePhotoFragment();
         idle(0);
         activity.onBackPressed();
         idle(400);
         assertNull(page.ocrTakePhotoFragment);
-        assertEquals(View.INVISIBLE, page.findViewById(2131296412).getVisibility());
-        assertEquals(0f, page.findViewById(2131296412).getTranslationX(), 0f);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.ocr_take_photo_container).getVisibility());
+        assertEquals(0f, page.findViewById(R.id.ocr_take_photo_container).getTranslationX(), 0f);
         assertTrue(activity.getFragmentManager().getFragments().stream().noneMatch(f -> f instanceof OCRTakePhotoFragment));
 
-        page.findViewById(2131296498).performClick();
+        page.findViewById(R.id.ocr_title_close_container).performClick();
         View dialog = page.commonDialog;
         assertEquals(View.VISIBLE, dialog.getVisibility());
         TextView title = dialog.findViewById(com.lygroup.luckywallet.R.id.ocr_alert_title);

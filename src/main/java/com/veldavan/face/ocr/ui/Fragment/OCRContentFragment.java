@@ -73,6 +73,7 @@ import com.veldavan.face.ocr.ui.widget.OCRPhotoView;
 import com.veldavan.face.ocr.verify.DTFOcrFacade;
 import com.veldavan.face.ui.overlay.CommAlertOverlay;
 import com.veldavan.face.verify.IOcrResultCallback;
+import com.lygroup.luckywallet.R;
 
 /**
  * des: OCR页面的内容,采用Fragment实现.
@@ -122,7 +123,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
 
     @Override
     public int getLayoutID() {
-        return 2131492909;
+        return R.layout.ocr_content_fragment;
     }
 
     @Override
@@ -163,7 +164,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
         if (bottomView != null && bottomView instanceof IBottomBtnView) {
             iBottomBtnView = (IBottomBtnView) bottomView;
             iBottomBtnView.setOnClickListener(new ContentClickListener(this, 1));
-            ((OCRBottomBtnView) iBottomBtnView).updateButton(ErrorFormatter.format(2131755196, "nextTxt"), false);
+            ((OCRBottomBtnView) iBottomBtnView).updateButton(ErrorFormatter.format(R.string.ocr_nextTxt, "nextTxt"), false);
         }
 
         takeRequiredDialog = getTakeRequiredDialog();
@@ -196,16 +197,16 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
                 // advance.
                 switch (code) {
                     case "ocr_cert_name_invalid":
-                        Toast.makeText(SessionManager.getInstance().getContext(), ResourceStrings.getString(2131755194, SessionManager.getInstance().getContext(), "invalidCertName"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SessionManager.getInstance().getContext(), ResourceStrings.getString(R.string.ocr_invalidCertName, SessionManager.getInstance().getContext(), "invalidCertName"), Toast.LENGTH_SHORT).show();
                         return;
                     case "ocr_cert_name_empty":
-                        Toast.makeText(SessionManager.getInstance().getContext(), ResourceStrings.getString(2131755171, SessionManager.getInstance().getContext(), "emptyCertName"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SessionManager.getInstance().getContext(), ResourceStrings.getString(R.string.ocr_emptyCertName, SessionManager.getInstance().getContext(), "emptyCertName"), Toast.LENGTH_SHORT).show();
                         return;
                     case "ocr_cert_no_invalid":
-                        Toast.makeText(SessionManager.getInstance().getContext(), ResourceStrings.getString(2131755195, SessionManager.getInstance().getContext(), "invalidCertNo"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SessionManager.getInstance().getContext(), ResourceStrings.getString(R.string.ocr_invalidCertNo, SessionManager.getInstance().getContext(), "invalidCertNo"), Toast.LENGTH_SHORT).show();
                         return;
                     case "ocr_cert_no_invalid_empty":
-                        Toast.makeText(SessionManager.getInstance().getContext(), ResourceStrings.getString(2131755172, SessionManager.getInstance().getContext(), "emptyCertNo"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SessionManager.getInstance().getContext(), ResourceStrings.getString(R.string.ocr_emptyCertNo, SessionManager.getInstance().getContext(), "emptyCertNo"), Toast.LENGTH_SHORT).show();
                         return;
                     default:
                         break;
@@ -238,12 +239,12 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
             infoView = getInfoView();
             DisplayUtil.setViewVisibility(View.INVISIBLE, infoView);
             if (iBottomBtnView != null) {
-                ((OCRBottomBtnView) iBottomBtnView).updateButton(ErrorFormatter.format(2131755196, "nextTxt"), false);
+                ((OCRBottomBtnView) iBottomBtnView).updateButton(ErrorFormatter.format(R.string.ocr_nextTxt, "nextTxt"), false);
             }
         } else if (OCRStage.DTFOCRVerifyTransition == stage) {
             livenessGuide = getLivenessGuide();
             DisplayUtil.setViewVisibility(View.VISIBLE, livenessGuide);
-            View container = findViewById(2131296471);
+            View container = findViewById(R.id.ocr_content_group);
             DisplayUtil.setViewVisibility(View.GONE, container);
             setLoadingVisibility(View.VISIBLE, true);
         }
@@ -266,7 +267,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
         if (showText) {
             loadingView = getLoadingView();
             if (loadingView instanceof OcrLoadingOverlay) {
-                ((OcrLoadingOverlay) loadingView).setLoadingText(ResourceStrings.getString(2131755177, SessionManager.getInstance().getContext(), "livenessLoadingMsg"));
+                ((OcrLoadingOverlay) loadingView).setLoadingText(ResourceStrings.getString(R.string.ocr_livenessLoadingMsg, SessionManager.getInstance().getContext(), "livenessLoadingMsg"));
             }
         }
     }
@@ -274,54 +275,54 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
 
     private FrameLayout getTakePhotoFragmentContainer() {
         if (takePhotoFragmentContainer == null) {
-            takePhotoFragmentContainer = (FrameLayout) findViewById(2131296412);
+            takePhotoFragmentContainer = (FrameLayout) findViewById(R.id.ocr_take_photo_container);
         }
         return takePhotoFragmentContainer;
     }
 
     public View getLoadingView() {
         if (loadingView == null) {
-            loadingView = findViewById(2131296687);
+            loadingView = findViewById(R.id.ocr_loading_overlay);
         }
         return loadingView;
     }
 
     public View getContainer() {
         if (ocrContainer == null) {
-            ocrContainer = findViewById(2131296501);
+            ocrContainer = findViewById(R.id.ocr_container);
         }
         return ocrContainer;
     }
 
     public View getTitleView() {
-        return findViewById(2131296694);
+        return findViewById(R.id.ocr_title);
     }
 
     public View getStageView() {
-        return findViewById(2131296693);
+        return findViewById(R.id.ocr_guide_stage);
     }
 
     public View getCardPhotoView() {
-        return findViewById(2131296690);
+        return findViewById(R.id.ocr_photo_view);
     }
 
     public View getInfoView() {
         if (infoView == null) {
-            infoView = findViewById(2131296689);
+            infoView = findViewById(R.id.ocr_info_view);
         }
         return infoView;
     }
 
     public View getLivenessGuide() {
         if (livenessGuide == null) {
-            livenessGuide = findViewById(2131296686);
+            livenessGuide = findViewById(R.id.ocr_liveness_guide);
         }
         return livenessGuide;
     }
 
     public View getBottomBtnView() {
         if (bottomView == null) {
-            bottomView = findViewById(2131296688);
+            bottomView = findViewById(R.id.ocr_bottom_btn);
         }
         return bottomView;
     }
@@ -329,7 +330,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
 
     public View getTakeRequiredDialog() {
         if (takeRequiredDialog == null)
-            takeRequiredDialog = findViewById(2131296692);
+            takeRequiredDialog = findViewById(R.id.ocr_take_required_dialog);
         // The click listener is attached again on every call, not only on the first lookup.
         if (takeRequiredDialog instanceof OcrPhotoRequiredOverlay) {
             ((OcrPhotoRequiredOverlay) takeRequiredDialog).setOnClickListener(new DispatchListener(9, this));
@@ -339,13 +340,13 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
 
     public View getCommonDialog() {
         // Unlike the other getters, this one looks the view up again on every call.
-        commonDialog = findViewById(2131296372);
+        commonDialog = findViewById(R.id.ocr_common_dialog);
         return commonDialog;
     }
 
     public View getPhotoSourceChooseView() {
         if (photoSourceChooseOverlay == null)
-            photoSourceChooseOverlay = findViewById(2131296691);
+            photoSourceChooseOverlay = findViewById(R.id.ocr_photo_source_choose);
         return photoSourceChooseOverlay;
     }
 
@@ -392,7 +393,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
         try {
             // The tag combines this class name, the container id and the fragment class. Later
             // calls then find the same fragment and re-attach it instead of creating a new one.
-            String tag = this.getClass().getSimpleName() + ":" + 2131296412 + ":" + fragmentClass;
+            String tag = this.getClass().getSimpleName() + ":" + R.id.ocr_take_photo_container + ":" + fragmentClass;
             FragmentManager mFragmentManager = getFragmentManager();
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
             Fragment cacheFragment = mFragmentManager.findFragmentByTag(tag);
@@ -406,7 +407,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
                 // added. It is still returned, and showTakePhotoFragment ignores it through its
                 // instanceof check.
                 if (fragment instanceof ITakePhotoFragment) {
-                    mFragmentTransaction.replace(2131296412, fragment, tag);
+                    mFragmentTransaction.replace(R.id.ocr_take_photo_container, fragment, tag);
                 } else {
                     RecordService.getInstance().recordEvent(4, "invalidOCRTakePhotoFragment", "errMsg",
                             fragment.getClass().getName());
@@ -470,11 +471,11 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
                     String name = info.name;
                     String num = info.num;
                     View ocrInfoView = (OCRInfoView) iOCRInfoView;
-                    TextView nameView = (TextView) ocrInfoView.findViewById(2131296511);
+                    TextView nameView = (TextView) ocrInfoView.findViewById(R.id.ocr_input_cert_name);
                     if (nameView != null) {
                         nameView.setText(name);
                     }
-                    TextView numView = (TextView) ocrInfoView.findViewById(2131296510);
+                    TextView numView = (TextView) ocrInfoView.findViewById(R.id.ocr_input_cert_no);
                     if (numView != null) {
                         numView.setText(num);
                     }
@@ -486,7 +487,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
             // After a success, the button is enabled. It reads confirm on the front side and next
             // on the back side.
             if (iBottomBtnView != null) {
-                ((OCRBottomBtnView) iBottomBtnView).updateButton(photoResultIsFront ? ErrorFormatter.format(2131755069, "confirmTxt") : ErrorFormatter.format(2131755196, "nextTxt"), true);
+                ((OCRBottomBtnView) iBottomBtnView).updateButton(photoResultIsFront ? ErrorFormatter.format(R.string.ocr_confirmTxt, "confirmTxt") : ErrorFormatter.format(R.string.ocr_nextTxt, "nextTxt"), true);
             } else {
                 RecordService.getInstance().recordEvent(3, "ocrContentEx", "errMsg", "iBottomBtnViewIsNull", "isFront", String.valueOf(false));
             }
@@ -533,7 +534,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
                     DisplayUtil.setViewVisibility(View.INVISIBLE, infoView);
                 }
                 if (iBottomBtnView != null) {
-                    ((OCRBottomBtnView) iBottomBtnView).updateButton(ErrorFormatter.format(2131755196, "nextTxt"), false);
+                    ((OCRBottomBtnView) iBottomBtnView).updateButton(ErrorFormatter.format(R.string.ocr_nextTxt, "nextTxt"), false);
                 }
             }
         }
@@ -569,10 +570,10 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
         } else if (ocrTakePhotoFragment != null) {
             finishTakePhotoPage();
         } else {
-            onMessageBoxShow(ErrorFormatter.format(2131755176, "dialogExitTitle"),
+            onMessageBoxShow(ErrorFormatter.format(R.string.ocr_dialogExitTitle, "dialogExitTitle"),
                     ErrorFormatter.format(-1, "dialogExitMsg"),
-                    ErrorFormatter.format(2131755175, "dialogExitConfirm"),
-                    ErrorFormatter.format(2131755174, "dialogExitCancel"), "Z1008",
+                    ErrorFormatter.format(R.string.ocr_dialogExitConfirm, "dialogExitConfirm"),
+                    ErrorFormatter.format(R.string.ocr_dialogExitCancel, "dialogExitCancel"), "Z1008",
                     new ContentDialogCallback(this));
         }
         return true;
@@ -628,7 +629,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
 
         // The listener is offered the default exit cancel label, not cancelText. Its non-empty
         // answer overrides cancelText.
-        if (uiCustomListener != null && !TextUtils.isEmpty(textAfterCustomed = uiCustomListener.onAlertCancelButton(ResourceStrings.getString(2131755174, SessionManager.getInstance().getContext(), "dialogExitCancel")))) {
+        if (uiCustomListener != null && !TextUtils.isEmpty(textAfterCustomed = uiCustomListener.onAlertCancelButton(ResourceStrings.getString(R.string.ocr_dialogExitCancel, SessionManager.getInstance().getContext(), "dialogExitCancel")))) {
             cancelText = textAfterCustomed;
             textCustomed = true;
         } else {
@@ -638,7 +639,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
 
         // Likewise, the default exit confirm label is offered here. A non-empty answer overrides
         // confirmText.
-        if (uiCustomListener != null && !TextUtils.isEmpty(textAfterCustomed = uiCustomListener.onAlertOKButton(ResourceStrings.getString(2131755175, SessionManager.getInstance().getContext(), "dialogExitConfirm")))) {
+        if (uiCustomListener != null && !TextUtils.isEmpty(textAfterCustomed = uiCustomListener.onAlertOKButton(ResourceStrings.getString(R.string.ocr_dialogExitConfirm, SessionManager.getInstance().getContext(), "dialogExitConfirm")))) {
             confirmText = textAfterCustomed;
             textCustomed = true;
         } else {
@@ -675,12 +676,12 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
     private void applyUIConfig() {
         ocrContainer = getContainer();
         if (ocrContainer != null) {
-            ocrContainer.setBackgroundColor(OCRConfig.getUiConfig().getInfoPageBgColor(SessionManager.getInstance().getContext(), 2131099759));
+            ocrContainer.setBackgroundColor(OCRConfig.getUiConfig().getInfoPageBgColor(SessionManager.getInstance().getContext(), R.color.ocr_white));
         }
 
-        View dividerView = findViewById(2131296683);
+        View dividerView = findViewById(R.id.ocr_info_divider_line);
         if (dividerView != null) {
-            dividerView.setBackgroundColor(OCRConfig.getUiConfig().getInfoDividerColor(SessionManager.getInstance().getContext(), 2131099746));
+            dividerView.setBackgroundColor(OCRConfig.getUiConfig().getInfoDividerColor(SessionManager.getInstance().getContext(), R.color.ocr_info_divider));
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.veldavan.face.log.RecordService;
+import com.lygroup.luckywallet.R;
 
 /**
  * Holds the UI customization for the OCR screens: colors as strings, and images each given as a
@@ -551,10 +552,10 @@ public class DocConfig {
         // The dialog builders share one fixed fallback per role, with title, message, confirm and
         // cancel each using their own constant. Changing one constant recolors that role in every
         // dialog built here.
-        dialogTextConfig.titleColor = ColorUtil.resolveColor(2131099723, context, dialogExitTitleColor);
-        dialogTextConfig.msgColor = ColorUtil.resolveColor(2131099722, context, dialogExitMsgColor);
-        dialogTextConfig.confirmColor = ColorUtil.resolveColor(2131099721, context, dialogExitConfirmColor);
-        dialogTextConfig.cancelColor = ColorUtil.resolveColor(2131099720, context, dialogExitCancelColor);
+        dialogTextConfig.titleColor = ColorUtil.resolveColor(R.color.ocr_dialog_title_text, context, dialogExitTitleColor);
+        dialogTextConfig.msgColor = ColorUtil.resolveColor(R.color.ocr_dialog_message_text, context, dialogExitMsgColor);
+        dialogTextConfig.confirmColor = ColorUtil.resolveColor(R.color.ocr_dialog_confirm_text, context, dialogExitConfirmColor);
+        dialogTextConfig.cancelColor = ColorUtil.resolveColor(R.color.ocr_dialog_cancel_text, context, dialogExitCancelColor);
         return dialogTextConfig;
     }
 
@@ -562,29 +563,29 @@ public class DocConfig {
         DialogTextConfig dialogTextConfig = new DialogTextConfig();
         // Only title, message and confirm are filled. cancelColor stays as DialogTextConfig's
         // constructor left it.
-        dialogTextConfig.titleColor = ColorUtil.resolveColor(2131099723, context, dialogFailTooManyTitleColor);
-        dialogTextConfig.msgColor = ColorUtil.resolveColor(2131099722, context, dialogFailTooManyMsgColor);
-        dialogTextConfig.confirmColor = ColorUtil.resolveColor(2131099721, context, dialogFailTooManyConfirmColor);
+        dialogTextConfig.titleColor = ColorUtil.resolveColor(R.color.ocr_dialog_title_text, context, dialogFailTooManyTitleColor);
+        dialogTextConfig.msgColor = ColorUtil.resolveColor(R.color.ocr_dialog_message_text, context, dialogFailTooManyMsgColor);
+        dialogTextConfig.confirmColor = ColorUtil.resolveColor(R.color.ocr_dialog_confirm_text, context, dialogFailTooManyConfirmColor);
         return dialogTextConfig;
     }
 
     public DialogTextConfig getDialogNetworkErrConfig(Context context) {
         DialogTextConfig dialogTextConfig = new DialogTextConfig();
-        dialogTextConfig.titleColor = ColorUtil.resolveColor(2131099723, context, dialogNetworkErrTitleColor);
-        dialogTextConfig.msgColor = ColorUtil.resolveColor(2131099722, context, dialogNetworkErrMsgColor);
-        dialogTextConfig.confirmColor = ColorUtil.resolveColor(2131099721, context, dialogNetworkErrConfirmColor);
-        dialogTextConfig.cancelColor = ColorUtil.resolveColor(2131099720, context, dialogNetworkErrCancelColor);
+        dialogTextConfig.titleColor = ColorUtil.resolveColor(R.color.ocr_dialog_title_text, context, dialogNetworkErrTitleColor);
+        dialogTextConfig.msgColor = ColorUtil.resolveColor(R.color.ocr_dialog_message_text, context, dialogNetworkErrMsgColor);
+        dialogTextConfig.confirmColor = ColorUtil.resolveColor(R.color.ocr_dialog_confirm_text, context, dialogNetworkErrConfirmColor);
+        dialogTextConfig.cancelColor = ColorUtil.resolveColor(R.color.ocr_dialog_cancel_text, context, dialogNetworkErrCancelColor);
         return dialogTextConfig;
     }
 
     public DialogTextConfig getDialogNoPermissionConfig(Context context) {
         DialogTextConfig dialogTextConfig = new DialogTextConfig();
-        dialogTextConfig.titleColor = ColorUtil.resolveColor(2131099723, context, dialogNoPermissionTitleColor);
-        dialogTextConfig.msgColor = ColorUtil.resolveColor(2131099722, context, dialogNoPermissionMsgColor);
+        dialogTextConfig.titleColor = ColorUtil.resolveColor(R.color.ocr_dialog_title_text, context, dialogNoPermissionTitleColor);
+        dialogTextConfig.msgColor = ColorUtil.resolveColor(R.color.ocr_dialog_message_text, context, dialogNoPermissionMsgColor);
         // The confirm role is fed from dialogNoPermissionToSetColor, so that field colors
         // whichever button the dialog binds to confirmColor.
-        dialogTextConfig.confirmColor = ColorUtil.resolveColor(2131099721, context, dialogNoPermissionToSetColor);
-        dialogTextConfig.cancelColor = ColorUtil.resolveColor(2131099720, context, dialogNoPermissionCancelColor);
+        dialogTextConfig.confirmColor = ColorUtil.resolveColor(R.color.ocr_dialog_confirm_text, context, dialogNoPermissionToSetColor);
+        dialogTextConfig.cancelColor = ColorUtil.resolveColor(R.color.ocr_dialog_cancel_text, context, dialogNoPermissionCancelColor);
         return dialogTextConfig;
     }
 

@@ -26,6 +26,7 @@ import com.veldavan.face.api.IDTUICallBack;
 import com.veldavan.face.ocr.ui.custom.DocConfig;
 
 import java.util.Locale;
+import com.lygroup.luckywallet.R;
 
 /**
  * Full-screen overlay that shows either the take-photo request or the identify-failed prompt. It
@@ -42,7 +43,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
 
         // Kept as a field so updateDialogViews can reskin the icon later. It can be null when the
         // layout has no such view, which is why every use checks it.
-        exitIconView = (ImageView) findViewById(2131296507);
+        exitIconView = (ImageView) findViewById(R.id.ocr_required_exit_icon);
         if (exitIconView != null) {
             exitIconView.setOnClickListener(new ViewClickListener(0, this));
         }
@@ -54,7 +55,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
      * true, so in the take-request stage they keep whatever they showed before.
      */
     public final void updateDialogViews(boolean isRequiredStage, String title, String requireTitle, String requireMsg, String buttonText, IDTUICallBack.MessageBoxCallBack callback) {
-        ImageView imageView = (ImageView) findViewById(2131296431);
+        ImageView imageView = (ImageView) findViewById(R.id.ocr_required_image);
         if (imageView != null) {
             Bitmap bitmap = isRequiredStage ? DrawableLoader.loadBitmap(DocConfigManager.getInstance().getDialogIdentifyFailImgBase64(), DocConfigManager.getInstance().getDialogIdentifyFailImgPath()) : DrawableLoader.loadBitmap(DocConfigManager.getInstance().getTakeRequestImgBase64(), DocConfigManager.getInstance().getTakeRequestImgPath());
             // A null bitmap means the config gave no usable image, so the bundled image is used
@@ -67,7 +68,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
                 // ("zh-cn", "zh_tw"), picks the second image; everything else picks the first.
                 String language = LocaleUtil.getLanguage().toLowerCase(Locale.ENGLISH);
                 boolean isEnglish = !TextUtils.isEmpty(language) && !language.startsWith("zh");
-                imageView.setImageResource(isEnglish ? 2131623964 : 2131623963);
+                imageView.setImageResource(isEnglish ? R.mipmap.ocr_take_request_img_en : R.mipmap.ocr_take_request_img_zh);
             }
         }
         ImageView imageView2 = this.exitIconView;
@@ -78,29 +79,29 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
                 imageView2.setImageBitmap(bitmap2);
             }
         }
-        TextView textView = (TextView) findViewById(2131296393);
+        TextView textView = (TextView) findViewById(R.id.ocr_required_title);
         if (textView != null) {
             textView.setText(title);
             DocConfig instance = DocConfigManager.getInstance();
             Context context = SessionManager.getInstance().getContext();
-            textView.setTextColor(isRequiredStage ? instance.getDialogIdentifyFailTitleColor(context, 2131099747) : instance.getTakeRequestTitleColor(context, 2131099747));
+            textView.setTextColor(isRequiredStage ? instance.getDialogIdentifyFailTitleColor(context, R.color.ocr_text_primary) : instance.getTakeRequestTitleColor(context, R.color.ocr_text_primary));
         }
-        View findViewById = findViewById(2131296468);
+        View findViewById = findViewById(R.id.ocr_identify_fail_group);
         if (findViewById != null) {
             findViewById.setVisibility(isRequiredStage ? View.VISIBLE : View.GONE);
         }
         if (isRequiredStage) {
-            TextView textView2 = (TextView) findViewById(2131296392);
+            TextView textView2 = (TextView) findViewById(R.id.ocr_identify_fail_require_title);
             if (textView2 != null) {
                 textView2.setText(requireTitle);
-                textView2.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailTxtColor(SessionManager.getInstance().getContext(), 2131099747));
+                textView2.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailTxtColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
             }
-            TextView textView3 = (TextView) findViewById(2131296391);
+            TextView textView3 = (TextView) findViewById(R.id.ocr_identify_fail_msg);
             if (textView3 != null) {
                 textView3.setText(requireMsg);
-                textView3.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailHintColor(SessionManager.getInstance().getContext(), 2131099752));
+                textView3.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailHintColor(SessionManager.getInstance().getContext(), R.color.ocr_text_secondary));
             }
-            TextView textView4 = (TextView) findViewById(2131296508);
+            TextView textView4 = (TextView) findViewById(R.id.ocr_identify_fail_button);
             if (textView4 != null) {
                 textView4.setText(buttonText);
                 textView4.setTextColor(ResourceIds.getResourceId("dtf_ocr_theme"));
@@ -120,15 +121,15 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
      */
     public final void showRequiredDialog(boolean isRequiredStage, String reason) {
         Context context = getContext();
-        String title = isRequiredStage ? ResourceStrings.getString(2131755178, context, "dialogIdentityFailTitle") : ResourceStrings.getString(2131755202, context, "takeRequireTitle");
-        String requireTitle = isRequiredStage ? ResourceStrings.getString(2131755186, getContext(), "dialogIdentityFailRequireTitle") : "";
-        String requireMsg = isRequiredStage ? ResourceStrings.getString(2131755187, getContext(), "dialogIdentityFailRequireMsg") : "";
-        String buttonText = isRequiredStage ? ResourceStrings.getString("camera".equals(reason) ? 2131755189 : 2131755190, "camera".equals(reason) ? getContext() : getContext(), "camera".equals(reason) ? "dialogIdentityFailRetry" : "dialogIdentityFailReUpload") : "";
+        String title = isRequiredStage ? ResourceStrings.getString(R.string.ocr_dialogIdentityFailTitle, context, "dialogIdentityFailTitle") : ResourceStrings.getString(R.string.ocr_takeRequireTxt, context, "takeRequireTitle");
+        String requireTitle = isRequiredStage ? ResourceStrings.getString(R.string.ocr_dialogIdentityFailRequireTitle, getContext(), "dialogIdentityFailRequireTitle") : "";
+        String requireMsg = isRequiredStage ? ResourceStrings.getString(R.string.ocr_dialogIdentityFailRequireMsg, getContext(), "dialogIdentityFailRequireMsg") : "";
+        String buttonText = isRequiredStage ? ResourceStrings.getString("camera".equals(reason) ? R.string.ocr_dialogIdentityFailRetry : R.string.ocr_dialogIdentityFailReUpload, "camera".equals(reason) ? getContext() : getContext(), "camera".equals(reason) ? "dialogIdentityFailRetry" : "dialogIdentityFailReUpload") : "";
         updateDialogViews(isRequiredStage, title, requireTitle, requireMsg, buttonText, this.messageBoxCallback);
     }
 
     public int getLayoutId() {
-        return 2131492923;
+        return R.layout.ocr_photo_required_overlay;
     }
 
     /**

@@ -19,6 +19,7 @@ import android.widget.Button;
 import app.wrapper.SessionManager;
 
 import ocrverify.BaseOcrView;
+import com.lygroup.luckywallet.R;
 
 /**
  * Bottom action button with separate background and text colors for the enabled and disabled
@@ -38,7 +39,7 @@ public class OCRBottomBtnView extends BaseOcrView implements BottomButtonApi {
         this.textColor = -1;
         this.disabledBgColor = -1;
         this.disabledTextColor = -1;
-        Button button = (Button) findViewById(2131296500);
+        Button button = (Button) findViewById(R.id.ocr_next_button);
         this.button = button;
         if (button != null) {
             button.setOnClickListener(new ViewClickListener(1, this));
@@ -46,9 +47,9 @@ public class OCRBottomBtnView extends BaseOcrView implements BottomButtonApi {
         // All four colors are resolved once, here. Later config changes do not reach an existing
         // button.
         this.bgColor = DocConfigManager.getInstance().getNextBgColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme"));
-        this.textColor = DocConfigManager.getInstance().getNextTxtColor(SessionManager.getInstance().getContext(), 2131099759);
-        this.disabledBgColor = DocConfigManager.getInstance().getNextDisableBgColor(SessionManager.getInstance().getContext(), 2131099751);
-        this.disabledTextColor = DocConfigManager.getInstance().getNextDisableTxtColor(SessionManager.getInstance().getContext(), 2131099759);
+        this.textColor = DocConfigManager.getInstance().getNextTxtColor(SessionManager.getInstance().getContext(), R.color.ocr_white);
+        this.disabledBgColor = DocConfigManager.getInstance().getNextDisableBgColor(SessionManager.getInstance().getContext(), R.color.ocr_disabled_gray);
+        this.disabledTextColor = DocConfigManager.getInstance().getNextDisableTxtColor(SessionManager.getInstance().getContext(), R.color.ocr_white);
     }
 
     /**
@@ -73,7 +74,7 @@ public class OCRBottomBtnView extends BaseOcrView implements BottomButtonApi {
 
     @Override // ocrverify.BaseOcrView
     public int getLayoutID() {
-        return 2131492913;
+        return R.layout.ocr_bottom_btn_view;
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import app.wrapper.SessionManager;
 
 import ocrverify.BaseOcrView;
+import com.lygroup.luckywallet.R;
 
 /**
  * Three-step progress indicator: front, back, liveness. Each step has a marker, a tip label, and
@@ -44,35 +45,35 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
         // below with findViewById.
         View wireframeContainer = this.rootView;
         if (wireframeContainer != null) {
-            TextView frontStageTips = (TextView) wireframeContainer.findViewById(2131296668);
+            TextView frontStageTips = (TextView) wireframeContainer.findViewById(R.id.ocr_stage_front_tips);
             if (frontStageTips != null) {
-                frontStageTips.setText(ResourceStrings.getString(2131755167, getContext(), "stageFrontTips"));
+                frontStageTips.setText(ResourceStrings.getString(R.string.ocr_stageFrontTips, getContext(), "stageFrontTips"));
             }
-            TextView backStageTips = (TextView) wireframeContainer.findViewById(2131296667);
+            TextView backStageTips = (TextView) wireframeContainer.findViewById(R.id.ocr_stage_back_tips);
             if (backStageTips != null) {
-                backStageTips.setText(ResourceStrings.getString(2131755165, getContext(), "stageBackTips"));
+                backStageTips.setText(ResourceStrings.getString(R.string.ocr_stageBackTips, getContext(), "stageBackTips"));
             }
-            TextView livenessStageTips = (TextView) wireframeContainer.findViewById(2131296669);
+            TextView livenessStageTips = (TextView) wireframeContainer.findViewById(R.id.ocr_stage_liveness_tips);
             if (livenessStageTips != null) {
-                livenessStageTips.setText(ResourceStrings.getString(2131755086, getContext(), "stageLivenessTips"));
+                livenessStageTips.setText(ResourceStrings.getString(R.string.ocr_livenessTips, getContext(), "stageLivenessTips"));
             }
         }
-        this.frontStageView = (TextView) findViewById(2131296434);
-        this.backStageView = (TextView) findViewById(2131296433);
-        this.livenessStageView = (TextView) findViewById(2131296435);
-        this.frontTipsView = (TextView) findViewById(2131296668);
-        this.backTipsView = (TextView) findViewById(2131296667);
-        this.livenessTipsView = (TextView) findViewById(2131296669);
+        this.frontStageView = (TextView) findViewById(R.id.ocr_stage_front);
+        this.backStageView = (TextView) findViewById(R.id.ocr_stage_back);
+        this.livenessStageView = (TextView) findViewById(R.id.ocr_stage_liveness);
+        this.frontTipsView = (TextView) findViewById(R.id.ocr_stage_front_tips);
+        this.backTipsView = (TextView) findViewById(R.id.ocr_stage_back_tips);
+        this.livenessTipsView = (TextView) findViewById(R.id.ocr_stage_liveness_tips);
         // Each stage background is null when the config yields nothing. setStage then falls back
         // to an icon resource.
         this.selectedStageBg = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getStageSelectedBgBase64(), DocConfigManager.getInstance().getStageSelectedBgPath());
         this.defaultStageBg = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getStageDefaultBgBase64(), DocConfigManager.getInstance().getStageDefaultBgPath());
         this.doneStageBg = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getStageDoneBgBase64(), DocConfigManager.getInstance().getStageDoneBgPath());
         // The colors are resolved once at construction and reused by every setStage call.
-        this.selectedTextColor = DocConfigManager.getInstance().getStageSelectedTxtColor(SessionManager.getInstance().getContext(), 2131099747);
-        this.defaultTextColor = DocConfigManager.getInstance().getStageDefaultTxtColor(SessionManager.getInstance().getContext(), 2131099752);
+        this.selectedTextColor = DocConfigManager.getInstance().getStageSelectedTxtColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary);
+        this.defaultTextColor = DocConfigManager.getInstance().getStageDefaultTxtColor(SessionManager.getInstance().getContext(), R.color.ocr_text_secondary);
         this.lineSelectedColor = DocConfigManager.getInstance().getStageLineSelectedColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme"));
-        this.lineDefaultColor = DocConfigManager.getInstance().getStageLineDefaultColor(SessionManager.getInstance().getContext(), 2131099751);
+        this.lineDefaultColor = DocConfigManager.getInstance().getStageLineDefaultColor(SessionManager.getInstance().getContext(), R.color.ocr_disabled_gray);
     }
 
     /**
@@ -82,8 +83,8 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
      */
     @Override // widgetapi.StageApi
     public void setStage(OCRStage stage) {
-        View lineFront = findViewById(2131296514);
-        View lineBack = findViewById(2131296515);
+        View lineFront = findViewById(R.id.ocr_stage_line_front);
+        View lineBack = findViewById(R.id.ocr_stage_line_back);
         int lineFrontColor;
         int lineBackColor;
         Drawable frontStageBg;
@@ -97,8 +98,8 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
         int livenessTipsColor;
         if (OCRStage.DTFOCRVerifyFront == stage) {
             frontIconResId = ResourceIds.getResourceId("comm_stage_icon");
-            backIconResId = 2131623943;
-            livenessIconResId = 2131623943;
+            backIconResId = R.mipmap.ocr_stage_default_icon;
+            livenessIconResId = R.mipmap.ocr_stage_default_icon;
             lineFrontColor = this.lineDefaultColor;
             lineBackColor = this.lineDefaultColor;
             frontStageBg = this.selectedStageBg;
@@ -113,7 +114,7 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
             // to Front later leaves the label empty.
             this.frontStageView.setText("");
             backIconResId = ResourceIds.getResourceId("comm_stage_icon");
-            livenessIconResId = 2131623943;
+            livenessIconResId = R.mipmap.ocr_stage_default_icon;
             lineFrontColor = this.lineSelectedColor;
             lineBackColor = this.lineDefaultColor;
             frontStageBg = this.doneStageBg;
@@ -192,6 +193,6 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
 
     @Override // ocrverify.BaseOcrView
     public int getLayoutID() {
-        return 2131492924;
+        return R.layout.ocr_guide_stage_view;
     }
 }

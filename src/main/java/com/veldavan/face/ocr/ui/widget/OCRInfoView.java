@@ -26,6 +26,7 @@ import app.wrapper.SessionManager;
 import com.veldavan.face.network.model.OCRInfo;
 
 import ocrverify.BaseOcrView;
+import com.lygroup.luckywallet.R;
 
 /**
  * Form for checking the recognized name and number. Each field has a clear button, with a notice
@@ -39,46 +40,46 @@ public class OCRInfoView extends BaseOcrView implements InfoApi {
         // One listener instance is shared by both clear buttons.
         ViewClickListener viewClickListener = new ViewClickListener(2, this);
 
-        TextView certNameTitle = (TextView) findViewById(2131296389);
+        TextView certNameTitle = (TextView) findViewById(R.id.ocr_cert_name_title);
         if (certNameTitle != null) {
-            certNameTitle.setText(ResourceStrings.getString(2131755182, context, "certNameTitle"));
-            certNameTitle.setHint(ResourceStrings.getString(2131755192, context, "certNameHint"));
-            certNameTitle.setTextColor(DocConfigManager.getInstance().getInfoCertNameColor(SessionManager.getInstance().getContext(), 2131099747));
+            certNameTitle.setText(ResourceStrings.getString(R.string.ocr_certNameTitle, context, "certNameTitle"));
+            certNameTitle.setHint(ResourceStrings.getString(R.string.ocr_certNameHint, context, "certNameHint"));
+            certNameTitle.setTextColor(DocConfigManager.getInstance().getInfoCertNameColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
         }
-        TextView certNoTitle = (TextView) findViewById(2131296390);
+        TextView certNoTitle = (TextView) findViewById(R.id.ocr_cert_no_title);
         if (certNoTitle != null) {
-            certNoTitle.setText(ResourceStrings.getString(2131755183, context, "certNoTitle"));
-            certNoTitle.setHint(ResourceStrings.getString(2131755193, context, "certNoHint"));
-            certNoTitle.setTextColor(DocConfigManager.getInstance().getInfoCertNoColor(SessionManager.getInstance().getContext(), 2131099747));
+            certNoTitle.setText(ResourceStrings.getString(R.string.ocr_certNoTitle, context, "certNoTitle"));
+            certNoTitle.setHint(ResourceStrings.getString(R.string.ocr_certNoHint, context, "certNoHint"));
+            certNoTitle.setTextColor(DocConfigManager.getInstance().getInfoCertNoColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
         }
-        TextView noticeTitle = (TextView) findViewById(2131296394);
+        TextView noticeTitle = (TextView) findViewById(R.id.ocr_notice_title);
         if (noticeTitle != null) {
-            noticeTitle.setText(ResourceStrings.getString(2131755184, context, "resultCheckTips"));
+            noticeTitle.setText(ResourceStrings.getString(R.string.ocr_resultCheckTips, context, "resultCheckTips"));
             noticeTitle.setTextColor(DocConfigManager.getInstance().getInfoNoticeTxtColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme")));
         }
 
         // The clear icon is loaded once and applied to both clear buttons.
         Drawable exitIcon = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getCleanIconBase64(), DocConfigManager.getInstance().getCleanIconPath());
-        View certNameClearButton = findViewById(2131296444);
+        View certNameClearButton = findViewById(R.id.ocr_cert_name_clear);
         if (certNameClearButton != null) {
             certNameClearButton.setOnClickListener(viewClickListener);
             if (exitIcon != null) {
                 BackgroundUtils.setBackground(certNameClearButton, exitIcon);
             }
         }
-        View certNoClearButton = (ImageView) findViewById(2131296445);
+        View certNoClearButton = (ImageView) findViewById(R.id.ocr_cert_no_clear);
         if (certNoClearButton != null) {
             certNoClearButton.setOnClickListener(viewClickListener);
             BackgroundUtils.setBackground(certNoClearButton, exitIcon);
         }
 
-        View noticeLayout = (LinearLayout) findViewById(2131296470);
+        View noticeLayout = (LinearLayout) findViewById(R.id.ocr_notice_layout);
         if (noticeLayout != null) {
             // When the config has no value, the notice background falls back to the named color
             // resource.
             noticeLayout.setBackgroundColor(DocConfigManager.getInstance().getInfoNoticeBgColor(SessionManager.getInstance().getContext(), "dtf_ocr_notice_bg"));
         }
-        View noticeIcon = findViewById(2131296449);
+        View noticeIcon = findViewById(R.id.ocr_notice_icon);
         if (noticeIcon != null) {
             Drawable drawable = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getInfoNoticeIconBase64(), DocConfigManager.getInstance().getInfoNoticeIconPath());
             // A configured notice icon is preferred; otherwise the bundled notice icon is used.
@@ -90,22 +91,22 @@ public class OCRInfoView extends BaseOcrView implements InfoApi {
         }
 
         // These are the editable fields that getInfo reads back.
-        EditText tvInputName = (EditText) findViewById(2131296511);
+        EditText tvInputName = (EditText) findViewById(R.id.ocr_input_cert_name);
         if (tvInputName != null) {
-            tvInputName.setTextColor(DocConfigManager.getInstance().getResultCertNameColor(SessionManager.getInstance().getContext(), 2131099747));
-            tvInputName.setHintTextColor(DocConfigManager.getInstance().getInfoHintColor(SessionManager.getInstance().getContext(), 2131099757));
+            tvInputName.setTextColor(DocConfigManager.getInstance().getResultCertNameColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
+            tvInputName.setHintTextColor(DocConfigManager.getInstance().getInfoHintColor(SessionManager.getInstance().getContext(), R.color.ocr_hint_text));
         }
-        EditText tvInputNo = (EditText) findViewById(2131296510);
+        EditText tvInputNo = (EditText) findViewById(R.id.ocr_input_cert_no);
         if (tvInputNo != null) {
-            tvInputNo.setTextColor(DocConfigManager.getInstance().getResultCertNoColor(SessionManager.getInstance().getContext(), 2131099747));
-            tvInputNo.setHintTextColor(DocConfigManager.getInstance().getInfoHintColor(SessionManager.getInstance().getContext(), 2131099757));
+            tvInputNo.setTextColor(DocConfigManager.getInstance().getResultCertNoColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
+            tvInputNo.setHintTextColor(DocConfigManager.getInstance().getInfoHintColor(SessionManager.getInstance().getContext(), R.color.ocr_hint_text));
         }
     }
 
 
     @Override // ocrverify.BaseOcrView
     public int getLayoutID() {
-        return 2131492919;
+        return R.layout.ocr_info_view;
     }
 
     /**
@@ -116,11 +117,11 @@ public class OCRInfoView extends BaseOcrView implements InfoApi {
     @Override // widgetapi.InfoApi
     public OCRInfo getInfo() {
         OCRInfo oCRInfo = new OCRInfo();
-        TextView tvInputName = (TextView) findViewById(2131296511);
+        TextView tvInputName = (TextView) findViewById(R.id.ocr_input_cert_name);
         if (tvInputName != null) {
             oCRInfo.certName = tvInputName.getText().toString();
         }
-        TextView tvInputNo = (TextView) findViewById(2131296510);
+        TextView tvInputNo = (TextView) findViewById(R.id.ocr_input_cert_no);
         if (tvInputNo != null) {
             oCRInfo.certNo = tvInputNo.getText().toString();
         }

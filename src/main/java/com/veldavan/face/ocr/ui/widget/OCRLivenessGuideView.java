@@ -14,6 +14,7 @@ import android.widget.TextView;
 import app.wrapper.SessionManager;
 
 import ocrverify.BaseOcrView;
+import com.lygroup.luckywallet.R;
 
 /**
  * Guide screen shown before the liveness step: tip, message and an optional configured image.
@@ -21,21 +22,21 @@ import ocrverify.BaseOcrView;
 public class OCRLivenessGuideView extends BaseOcrView {
     public OCRLivenessGuideView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TextView tips = (TextView) findViewById(2131296388);
+        TextView tips = (TextView) findViewById(R.id.ocr_liveness_tips);
         if (tips != null) {
             // Strings and colors here are resolved with the session context, not the view's
             // context.
-            tips.setText(ResourceStrings.getString(2131755086, SessionManager.getInstance().getContext(), "livenessTips"));
-            tips.setTextColor(DocConfigManager.getInstance().getLivenessTipsColor(SessionManager.getInstance().getContext(), 2131099747));
+            tips.setText(ResourceStrings.getString(R.string.ocr_livenessTips, SessionManager.getInstance().getContext(), "livenessTips"));
+            tips.setTextColor(DocConfigManager.getInstance().getLivenessTipsColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
         }
 
-        TextView livenessMsg = (TextView) findViewById(2131296387);
+        TextView livenessMsg = (TextView) findViewById(R.id.ocr_liveness_msg);
         if (livenessMsg != null) {
-            livenessMsg.setText(ResourceStrings.getString(2131755201, SessionManager.getInstance().getContext(), "livenessMsg"));
-            livenessMsg.setTextColor(DocConfigManager.getInstance().getLivenessMsgColor(SessionManager.getInstance().getContext(), 2131099753));
+            livenessMsg.setText(ResourceStrings.getString(R.string.ocr_livenessMsg, SessionManager.getInstance().getContext(), "livenessMsg"));
+            livenessMsg.setTextColor(DocConfigManager.getInstance().getLivenessMsgColor(SessionManager.getInstance().getContext(), R.color.ocr_liveness_msg_text));
         }
 
-        ImageView imageView = (ImageView) findViewById(2131296448);
+        ImageView imageView = (ImageView) findViewById(R.id.ocr_liveness_image);
         if (imageView != null) {
             Bitmap bitmap = DrawableLoader.loadBitmap(DocConfigManager.getInstance().getLivenessImgBase64(), DocConfigManager.getInstance().getLivenessImgPath());
             // The image is replaced only when the config yields a bitmap; otherwise the layout's
@@ -48,6 +49,6 @@ public class OCRLivenessGuideView extends BaseOcrView {
 
     @Override // ocrverify.BaseOcrView
     public int getLayoutID() {
-        return 2131492914;
+        return R.layout.ocr_liveness_guide_view;
     }
 }

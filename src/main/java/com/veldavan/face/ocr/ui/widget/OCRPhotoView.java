@@ -26,6 +26,7 @@ import app.ocr.ui.OcrPhotoClickListener;
 import app.wrapper.SessionManager;
 
 import ocrverify.BaseOcrView;
+import com.lygroup.luckywallet.R;
 
 /**
  * Card showing one captured document side. Taps on the photo area and on the request text both go
@@ -41,27 +42,27 @@ public class OCRPhotoView extends BaseOcrView implements PhotoApi {
 
     public OCRPhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ImageView photoContainer = (ImageView) findViewById(2131296520);
+        ImageView photoContainer = (ImageView) findViewById(R.id.ocr_photo_image);
         if (photoContainer != null) {
             // The index tells the two tap sources apart: 0 for the photo area, 1 for the request
             // text.
             photoContainer.setOnClickListener(new OcrPhotoClickListener(this, 0));
         }
-        this.takeRequestView = (TextView) findViewById(2131296523);
+        this.takeRequestView = (TextView) findViewById(R.id.ocr_take_request);
         if (takeRequestView != null) {
             takeRequestView.setOnClickListener(new OcrPhotoClickListener(this, 1));
             takeRequestView.setTextColor(DocConfigManager.getInstance().getTakeRequestColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme")));
         }
-        infoTipsView = (TextView) findViewById(2131296528);
+        infoTipsView = (TextView) findViewById(R.id.ocr_photo_info_tips);
         if (infoTipsView != null) {
-            infoTipsView.setTextColor(DocConfigManager.getInstance().getInfoTipsColor(SessionManager.getInstance().getContext(), 2131099747));
+            infoTipsView.setTextColor(DocConfigManager.getInstance().getInfoTipsColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
         }
-        bottomTipsView = (TextView) findViewById(2131296516);
+        bottomTipsView = (TextView) findViewById(R.id.ocr_photo_bottom_tips);
         if (bottomTipsView != null) {
-            bottomTipsView.setTextColor(DocConfigManager.getInstance().getBottomTipsColor(SessionManager.getInstance().getContext(), 2131099752));
+            bottomTipsView.setTextColor(DocConfigManager.getInstance().getBottomTipsColor(SessionManager.getInstance().getContext(), R.color.ocr_text_secondary));
         }
 
-        View imgEnterIcon = findViewById(2131296527);
+        View imgEnterIcon = findViewById(R.id.ocr_photo_enter_icon);
         if (imgEnterIcon != null) {
             Drawable drawable = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance()
                     .getChooseEnterIconBase64(), DocConfigManager.getInstance()
@@ -84,7 +85,7 @@ public class OCRPhotoView extends BaseOcrView implements PhotoApi {
      * side's placeholder and its prompt texts are restored.
      */
     public final void updatePhoto(boolean isFront, Bitmap bitmap) {
-        View imageView = findViewById(2131296520);
+        View imageView = findViewById(R.id.ocr_photo_image);
         if (imageView != null) {
             if (bitmap != null) {
                 // An ImageView gets the bitmap as its image; any other view gets it as its
@@ -95,7 +96,7 @@ public class OCRPhotoView extends BaseOcrView implements PhotoApi {
                     imageView.setBackground(new BitmapDrawable(SessionManager.getInstance().getContext().getResources(), bitmap));
                 }
             } else {
-                BackgroundUtils.setBackgroundOrDefault(imageView, (isFront ? frontDefaultImg : backDefaultImg), (isFront ? 2131623958 : 2131623957));
+                BackgroundUtils.setBackgroundOrDefault(imageView, (isFront ? frontDefaultImg : backDefaultImg), (isFront ? R.mipmap.ocr_front_default_img : R.mipmap.ocr_back_default_img));
             }
             // Posted rather than run now, so it runs after this update, from the view's message
             // queue.
@@ -103,8 +104,8 @@ public class OCRPhotoView extends BaseOcrView implements PhotoApi {
         }
 
         if (bitmap == null) {
-            String infoTips = isFront ? ResourceStrings.getString(2131755204, SessionManager.getInstance().getContext(), "frontInfoTips") : ResourceStrings.getString(2131755203, SessionManager.getInstance().getContext(), "backInfoTips");
-            String bottomTips = isFront ? ResourceStrings.getString(2131755166, SessionManager.getInstance().getContext(), "frontInfoBottomTips") : ResourceStrings.getString(2131755164, SessionManager.getInstance().getContext(), "backInfoBottomTips");
+            String infoTips = isFront ? ResourceStrings.getString(R.string.ocr_frontInfoTips, SessionManager.getInstance().getContext(), "frontInfoTips") : ResourceStrings.getString(R.string.ocr_backInfoTips, SessionManager.getInstance().getContext(), "backInfoTips");
+            String bottomTips = isFront ? ResourceStrings.getString(R.string.ocr_frontInfoBottomTips, SessionManager.getInstance().getContext(), "frontInfoBottomTips") : ResourceStrings.getString(R.string.ocr_backInfoBottomTips, SessionManager.getInstance().getContext(), "backInfoBottomTips");
             if (infoTipsView != null) {
                 infoTipsView.setText(infoTips);
             }
@@ -112,14 +113,14 @@ public class OCRPhotoView extends BaseOcrView implements PhotoApi {
                 bottomTipsView.setText(bottomTips);
             }
             if (takeRequestView != null) {
-                takeRequestView.setText(ResourceStrings.getString(2131755202, SessionManager.getInstance().getContext(), "takeRequireTxt"));
+                takeRequestView.setText(ResourceStrings.getString(R.string.ocr_takeRequireTxt, SessionManager.getInstance().getContext(), "takeRequireTxt"));
             }
         }
     }
 
     @Override // ocrverify.BaseOcrView
     public int getLayoutID() {
-        return 2131492922;
+        return R.layout.ocr_photo_view;
     }
 
 

@@ -22,6 +22,7 @@ import com.veldavan.face.ocr.verify.DTFOcrFacade;
 import com.veldavan.face.verify.IOcrResultCallback;
 
 import ocrverify.BaseOcrView;
+import com.lygroup.luckywallet.R;
 
 /**
  * Title bar with a close button whose side and icon the host UI listener may customize.
@@ -31,7 +32,7 @@ public class OCRTitleView extends BaseOcrView implements TitleApi {
 
     public OCRTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        FrameLayout container = (FrameLayout) findViewById(2131296498);
+        FrameLayout container = (FrameLayout) findViewById(R.id.ocr_title_close_container);
         container.setOnClickListener(new ViewClickListener(3, this));
         try {
             // The listener is read once, at construction. A listener set later does not affect
@@ -46,7 +47,7 @@ public class OCRTitleView extends BaseOcrView implements TitleApi {
                     params.gravity = 5;
                     container.setLayoutParams(params);
                 }
-                View closeImage =  findViewById(2131296499);
+                View closeImage =  findViewById(R.id.ocr_title_close_image);
                 int closeImageId = ocrCustomUIListener.onPageScanCloseImage();
                 if (closeImage != null) {
                     // A non-positive id keeps the layout's close icon.
@@ -77,7 +78,7 @@ public class OCRTitleView extends BaseOcrView implements TitleApi {
 
     @Override // ocrverify.BaseOcrView
     public int getLayoutID() {
-        return 2131492918;
+        return R.layout.ocr_title_view;
     }
 
     @Override // widgetapi.TitleApi

@@ -32,13 +32,13 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements IPhotoSourc
         setBackgroundColor(config.getOcrActionSheetMaskColor(sessionContext, R.color.ocr_action_sheet_mask));
         setOnClickListener(new OcrOverlayClickListener(this, 0));
         TextView camera = findViewById(R.id.ocr_choose_camera);
-        camera.setTextColor(config.getChooseTakePhotoColor(sessionContext, 2131099747));
+        camera.setTextColor(config.getChooseTakePhotoColor(sessionContext, R.color.ocr_text_primary));
         camera.setOnClickListener(new OcrOverlayClickListener(this, 1));
         TextView album = findViewById(R.id.ocr_choose_album);
-        album.setTextColor(config.getChooseFromAlbumColor(sessionContext, 2131099747));
+        album.setTextColor(config.getChooseFromAlbumColor(sessionContext, R.color.ocr_text_primary));
         album.setOnClickListener(new OcrOverlayClickListener(this, 2));
         TextView cancel = findViewById(R.id.ocr_choose_cancel);
-        cancel.setTextColor(config.getChooseCancelColor(sessionContext, 2131099752));
+        cancel.setTextColor(config.getChooseCancelColor(sessionContext, R.color.ocr_text_secondary));
         cancel.setOnClickListener(new OcrOverlayClickListener(this, 0));
     }
 
