@@ -26,7 +26,6 @@ import base.SessionCallback;
 import bridge.PigeonApi;
 import bridge.ReplyChannel;
 
-import callbacks.InstanceManager;
 import callbacks.Listener;
 import callbacks.ReplyHandler;
 
@@ -38,7 +37,6 @@ import camera.Outcome;
 import camera.Result;
 
 import camera2.Camera2Control;
-import camera2.CropRegionProvider;
 import camera2.FocusListener;
 import camera2.FocusTimeoutTask;
 import camera2.MeteringControl;
@@ -100,8 +98,6 @@ import manage.Manager;
 
 import media.Options;
 
-import messaging.Messenger;
-import messaging.PayloadCodec;
 
 import observable.StateValue;
 
@@ -150,7 +146,6 @@ import session.SurfacePreparer;
 
 import source.Candidate;
 
-import storage.EventStore;
 
 import tasks.AuthReceiver;
 import tasks.CallbackTask;
@@ -171,6 +166,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.media.AudioTrack;
 import android.os.Build;
@@ -190,14 +186,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -223,7 +217,6 @@ public final class ActionRunner implements Runnable {
 
     public ActionRunner(Service service, Descriptor descriptor, Completer completer) {
         this.kind = 5;
-        Map map = Collections.EMPTY_MAP;
         this.first = service;
         this.second = descriptor;
         this.third = completer;
@@ -235,7 +228,7 @@ public final class ActionRunner implements Runnable {
             case 0: {
                 RequestMonitor requestMonitor = (RequestMonitor) first;
                 Log.d("RequestMonitor", "RequestListener " + ((RequestHandle) second) + " done " + requestMonitor);
-                ((List) requestMonitor.requests).remove((PendingFuture) third);
+                requestMonitor.requests.remove((PendingFuture) third);
                 return;
             }
             case 1: {
@@ -305,7 +298,7 @@ public final class ActionRunner implements Runnable {
                     if (providerResult == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontProvider fontProvider = (FontProvider) providerResult.provider;
+                    FontProvider fontProvider = providerResult.provider;
                     // The executor is set under the provider's lock before start is called.
                     synchronized (fontProvider.lock) {
                         fontProvider.executor = threadPoolExecutor;
@@ -321,8 +314,7 @@ public final class ActionRunner implements Runnable {
             }
             case 5: {
                 Descriptor descriptor = (Descriptor) second;
-                Map map = Collections.EMPTY_MAP;
-                Completer completer = (Completer) third;
+                        Completer completer = (Completer) third;
                 Service service = (Service) first;
                 // Only RuntimeExceptions are routed to the completer. Checked failures cannot
                 // occur here, and Errors propagate out of run.
@@ -347,8 +339,7 @@ public final class ActionRunner implements Runnable {
                 return;
             case 8: {
                 Descriptor descriptor = (Descriptor) second;
-                Map map = Collections.EMPTY_MAP;
-                Completer completer = (Completer) third;
+                        Completer completer = (Completer) third;
                 Manager manager = (Manager) first;
                 try {
                     manager.delegate.apply(descriptor);
@@ -374,30 +365,26 @@ public final class ActionRunner implements Runnable {
                 PigeonApi pigeonApi = webViewFlutterApiImpl.registrar;
                 // The call goes out only while the wrapper is still registered with the instance
                 // manager. Otherwise the error is formatted and nothing is sent.
-                if (!((InstanceManager) pigeonApi.instanceManager).containsInstance(webViewWrapper)) {
+                if (!pigeonApi.instanceManager.containsInstance(webViewWrapper)) {
                     ErrorFormatter.format("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
                 } else {
                     // The channel name must match the name the receiving side listens on, or the
                     // message goes unanswered.
-                    String str = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest";
-                    PayloadCodec payloadCodec = pigeonApi.codec();
-                    new SaveCallbackHolder((Messenger) pigeonApi.messenger, str, payloadCodec, null).send(Args.of(webViewWrapper, webView, clientCertRequest), new ReplyCallback(15, replyHandler));
+                    new SaveCallbackHolder(pigeonApi.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", pigeonApi.codec(), null).send(Args.of(webViewWrapper, webView, clientCertRequest), new ReplyCallback(15, replyHandler));
                 }
                 return;
             }
             case 11: {
-                ReplyHandler replyHandler2 = new ReplyHandler(7);
-                WebViewWrapper webViewWrapper2 = (WebViewWrapper) first;
-                WebViewFlutterApiImpl webViewFlutterApiImpl2 = webViewWrapper2.api;
-                WebView webView2 = (WebView) second;
+                ReplyHandler replyHandler = new ReplyHandler(7);
+                WebViewWrapper webViewWrapper = (WebViewWrapper) first;
+                WebViewFlutterApiImpl webViewFlutterApiImpl = webViewWrapper.api;
+                WebView webView = (WebView) second;
                 WebResourceRequest webResourceRequest = (WebResourceRequest) third;
-                PigeonApi pigeonApi2 = webViewFlutterApiImpl2.registrar;
-                if (!((InstanceManager) pigeonApi2.instanceManager).containsInstance(webViewWrapper2)) {
+                PigeonApi pigeonApi = webViewFlutterApiImpl.registrar;
+                if (!pigeonApi.instanceManager.containsInstance(webViewWrapper)) {
                     ErrorFormatter.format("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                 } else {
-                    String str2 = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading";
-                    PayloadCodec payloadCodec2 = pigeonApi2.codec();
-                    new SaveCallbackHolder((Messenger) pigeonApi2.messenger, str2, payloadCodec2, null).send(Args.of(webViewWrapper2, webView2, webResourceRequest), new ReplyCallback(16, replyHandler2));
+                    new SaveCallbackHolder(pigeonApi.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", pigeonApi.codec(), null).send(Args.of(webViewWrapper, webView, webResourceRequest), new ReplyCallback(16, replyHandler));
                 }
                 return;
             }
@@ -412,7 +399,7 @@ public final class ActionRunner implements Runnable {
                 // ordinal throws.
                 if (!result.isServiced()) {
                     VideoEncoderSession currentSession = recorder.state.encoderSession;
-                    int ordinal = ((EncoderState) currentSession.state).ordinal();
+                    int ordinal = currentSession.state.ordinal();
                     if (ordinal == 0 || ordinal == 2 || ordinal == 4) {
                         configure = true;
                     } else if (ordinal == 1 || ordinal == 3) {
@@ -421,11 +408,11 @@ public final class ActionRunner implements Runnable {
                         // The current session is kept only when it was built for this exact
                         // request object (identity, not equality) and the recorder reports no need
                         // to reconfigure. Otherwise a new session replaces it.
-                        if ((Result) currentSession.request == result && !recorder.state.needsReconfigure()) {
+                        if (currentSession.request == result && !recorder.state.needsReconfigure()) {
                             configure = false;
                         }
                     } else {
-                        throw new IllegalStateException("State " + (EncoderState) currentSession.state + " is not handled");
+                        throw new IllegalStateException("State " + currentSession.state + " is not handled");
                     }
                 }
                 if (!configure) {
@@ -446,7 +433,7 @@ public final class ActionRunner implements Runnable {
                 // Codec-specific settings are resolved only when the resolver found a codec. With
                 // no codec, the default resolver builds the config from the same inputs, minus the
                 // codec.
-                Config config = (Config) (codec != null
+                Config config = (codec != null
                         ? new ProfileConfigResolver(resolution.mimeType, sessionCallback, videoSpec, size, codec, descriptor, range, 5)
                         : new DefaultConfigResolver(resolution.mimeType, sessionCallback, videoSpec, size, descriptor, range)).get();
                 boolean highDynamicRange = recorder.state.highDynamicRange;
@@ -455,7 +442,7 @@ public final class ActionRunner implements Runnable {
                 // Every other field is copied unchanged, and the second dataSpace assignment
                 // overrides the copied one.
                 if (config.dataSpace == DataSpace.UNSPECIFIED) {
-                    MediaCodecDefaultDataSpaceQuirk quirk = (MediaCodecDefaultDataSpaceQuirk) QuirkRegistry.quirks.get(MediaCodecDefaultDataSpaceQuirk.class);
+                    MediaCodecDefaultDataSpaceQuirk quirk = QuirkRegistry.quirks.get(MediaCodecDefaultDataSpaceQuirk.class);
                     if (highDynamicRange && quirk != null) {
                         DataSpace fallbackDataSpace = DataSpace.QUIRK_DEFAULT;
                         ConfigBuilder configBuilder = new ConfigBuilder();
@@ -477,8 +464,8 @@ public final class ActionRunner implements Runnable {
                 ResultFuture configureFuture;
                 // A freshly built session should be in ordinal 0. Any other state yields an
                 // already failed future instead of configuring twice.
-                if (((EncoderState) videoEncoderSession.state).ordinal() != 0) {
-                    IllegalStateException e = new IllegalStateException("configure() shouldn't be called in " + (EncoderState) videoEncoderSession.state);
+                if (videoEncoderSession.state.ordinal() != 0) {
+                    IllegalStateException e = new IllegalStateException("configure() shouldn't be called in " + videoEncoderSession.state);
                     configureFuture = new FailedFuture(1, e);
                 } else {
                     videoEncoderSession.state = EncoderState.INITIALIZING;
@@ -507,7 +494,7 @@ public final class ActionRunner implements Runnable {
                 ((AtomicBoolean) first).set(true);
                 PendingCallback pendingCallback = (PendingCallback) third;
                 Registry registry = (RegistryEntry) second;
-                ((ArrayList) registry.config.callbacks).remove(pendingCallback);
+                registry.config.callbacks.remove(pendingCallback);
                 registry.listeners.remove(pendingCallback);
                 return;
             }
@@ -523,13 +510,12 @@ public final class ActionRunner implements Runnable {
                 queue.periods = FrozenList.copyOf(items);
                 if (!items.isEmpty()) {
                     queue.playing = (Candidate) items.get(0);
-                    Candidate candidate = (Candidate) third;
-                    queue.reading = candidate;
+                    queue.reading = (Candidate) third;
                 }
                 // The current candidate is resolved only when none is set yet. An existing one is
                 // kept.
-                if ((Candidate) queue.current == null) {
-                    queue.current = QueueTracker.resolve(player, (FrozenList) queue.periods, (Candidate) queue.playing, (Options) queue.options);
+                if (queue.current == null) {
+                    queue.current = QueueTracker.resolve(player, (FrozenList) queue.periods, queue.playing, (Options) queue.options);
                 }
                 // The timeline update runs last, after periods and candidates are in place.
                 queue.update(player.timeline());
@@ -572,7 +558,7 @@ public final class ActionRunner implements Runnable {
                 stream.callbackExecutor = sequentialExecutor;
                 // The record callback exists only from API 29. Any previous registration is
                 // removed, and the same callback object is registered again on the new executor.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     AudioRecordCallback audioRecordCallback = stream.recordCallback;
                     if (audioRecordCallback != null) {
                         AudioCompat.unregisterCallback(stream.audioRecord, audioRecordCallback);
@@ -604,8 +590,7 @@ public final class ActionRunner implements Runnable {
                         // call that brings it to exactly zero shuts down the shared executor and
                         // clears the field.
                         if (--AudioThreadPool.count == 0) {
-                            ExecutorService executorService = AudioThreadPool.executor;
-                            executorService.shutdown();
+                            AudioThreadPool.executor.shutdown();
                             AudioThreadPool.executor = null;
                         }
                     }
@@ -707,11 +692,10 @@ public final class ActionRunner implements Runnable {
                     PipeState pipeState = pipe.state;
                     int id = packet.id();
                     Lookup lookup = pipeState.lookup;
-                    Integer key = id;
                     // A payload replaces any earlier one stored under the same packet id. The pipe
                     // is marked dirty only when something was stored, but it is refreshed every
                     // time.
-                    lookup.entries.put(key, payload);
+                    lookup.entries.put(id, payload);
                     pipe.dirty = true;
                 }
                 pipe.refresh();
@@ -738,25 +722,25 @@ public final class ActionRunner implements Runnable {
                 if (!meteringControl.active) {
                     completer.setException(new OperationException("Camera is not active."));
                 } else {
-                    Rect cropRegion = ((CropRegionProvider) meteringControl.cameraControl.zoomControl.cropProvider).cropRegion();
+                    Rect cropRegion = meteringControl.cameraControl.zoomControl.cropProvider.cropRegion();
                     Rational aspectRatio;
                     if (meteringControl.aspectRatio != null) {
                         aspectRatio = meteringControl.aspectRatio;
                     } else {
                         // Without a stored aspect ratio, the crop region supplies it, e.g. a
                         // 4000x3000 region gives 4000/3000, which reduces to 4:3.
-                        Rect region = ((CropRegionProvider) meteringControl.cameraControl.zoomControl.cropProvider).cropRegion();
+                        Rect region = meteringControl.cameraControl.zoomControl.cropProvider.cropRegion();
                         aspectRatio = new Rational(region.width(), region.height());
                     }
                     List afPoints = meteringPoints.afPoints;
                     // A missing maximum-region entry is passed as 0.
-                    Integer maxAfRegions = (Integer) meteringControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+                    Integer maxAfRegions = meteringControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
                     List afList = meteringControl.toRectangles(afPoints, maxAfRegions == null ? 0 : maxAfRegions.intValue(), aspectRatio, cropRegion, 1);
                     List aePoints = meteringPoints.aePoints;
-                    Integer maxAeRegions = (Integer) meteringControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+                    Integer maxAeRegions = meteringControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
                     List aeList = meteringControl.toRectangles(aePoints, maxAeRegions == null ? 0 : maxAeRegions.intValue(), aspectRatio, cropRegion, 2);
                     List awbPoints = meteringPoints.awbPoints;
-                    Integer maxAwbRegions = (Integer) meteringControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+                    Integer maxAwbRegions = meteringControl.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
                     List awbList = meteringControl.toRectangles(awbPoints, maxAwbRegions == null ? 0 : maxAwbRegions.intValue(), aspectRatio, cropRegion, 4);
                     // The request fails only when none of AF, AE or AWB produced a rectangle. A
                     // request with any one of them goes ahead.
@@ -821,8 +805,8 @@ public final class ActionRunner implements Runnable {
                             sessionUpdateId = cameraControl.updateSessionConfig();
                         }
                         meteringControl.focusState = 0;
-                        boolean continuousAf = cameraControl.supportedAfMode(1) == 1;
-                        meteringControl.focusListener = new FocusListener(meteringControl, continuousAf, sessionUpdateId);
+                        boolean autoMode = cameraControl.supportedAfMode(CaptureRequest.CONTROL_AF_MODE_AUTO) == CaptureRequest.CONTROL_AF_MODE_AUTO;
+                        meteringControl.focusListener = new FocusListener(meteringControl, autoMode, sessionUpdateId);
                         cameraControl.addCaptureListener(meteringControl.focusListener);
                         // The focus id goes up once per accepted request. Both the timeout task
                         // and the auto-cancel task carry it.
@@ -863,9 +847,7 @@ public final class ActionRunner implements Runnable {
                         // The backend's decorated payload is what gets enqueued, not the original
                         // one.
                         EventPayload decorated = ((BackendImpl) backend).decorate(payload);
-                        EventStore store = eventScheduler.store;
-                        Task task = new Task(eventScheduler, envelope, decorated);
-                        ((EventQueue) store).enqueue(task);
+                        ((EventQueue) eventScheduler.store).enqueue(new Task(eventScheduler, envelope, decorated));
                         callback.onSchedule(null);
                     }
                 } catch (Exception e5) {
@@ -879,7 +861,6 @@ public final class ActionRunner implements Runnable {
 
     public ActionRunner(Manager manager, Descriptor descriptor, Completer completer) {
         this.kind = 8;
-        Map map = Collections.EMPTY_MAP;
         this.first = manager;
         this.second = descriptor;
         this.third = completer;
@@ -896,11 +877,11 @@ public final class ActionRunner implements Runnable {
      * The caller supplies the kind. The three objects must match the casts of that case in run, or
      * run throws ClassCastException.
      */
-    public ActionRunner(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public ActionRunner(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     public ActionRunner(EventScheduler eventScheduler, EventEnvelope envelope, ScheduleCallback callback, EventPayload payload) {

@@ -8,6 +8,8 @@ import android.os.SystemClock
 import android.util.Log
 import android.util.Range
 import android.util.Size
+import android.view.ContentInfo
+import android.view.inputmethod.InputConnection
 import app.analysis.ImageAnalyzer
 import app.camera.CaptureException
 import app.camera.ErrorFormatter
@@ -17,7 +19,6 @@ import app.camerainternal.ComponentBinding
 import app.camerainternal.ImageAvailableListener
 import app.camerainternal.ObserverRegistry
 import app.capture.CaptureError
-import app.capture.CaptureProcessor
 import app.channel.ReplyCallback
 import app.collections.ListFactory
 import app.completer.Completer
@@ -28,8 +29,6 @@ import app.content.ContentBuilder
 import app.content.ContentInserter
 import app.eventstore.CursorReader
 import app.eventstore.EventStore
-import app.eventstore.EventStoreCleaner
-import app.eventstore.EventStoreOwner
 import app.extractor.FrameTiming
 import app.extractor.TimestampConverter
 import app.futures.Futures
@@ -78,14 +77,14 @@ class CameraPigeonDispatcher(
    * Converts a time in microseconds to a frame index in the range 0 to frameCount - 1.
    */
   override fun clampFrameTime(timeUs: Long): Long {
-    val w = target as FrameTiming
+    val timing = target as FrameTiming
     // The multiply runs before the divide, in Long, so sub-second precision is kept. For example,
     // 2,500,000 µs at timebase 30 gives frame 75, which is clamped to 49 when frameCount is 50.
     // Negative times become 0.
     return MathUtils.clamp(
-      timeUs * w.timebase / 1000000,
+      timeUs * timing.timebase / 1000000,
       0,
-      w.frameCount - 1,
+      timing.frameCount - 1,
     )
   }
 
@@ -95,10 +94,10 @@ class CameraPigeonDispatcher(
     opts: Bundle?,
   ): Boolean {
     var opts = opts
-    if (Build.VERSION.SDK_INT >= 25) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
       // Permission is requested, and the content info attached as an extra, only on API 25+ and
       // only when the lowest flag bit is set.
-      if ((flags and 1) != 0) {
+      if ((flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
         try {
           (inputContentInfo.target as InputContentInfo).requestPermission()
         } catch (e: Exception) {
@@ -133,15 +132,15 @@ class CameraPigeonDispatcher(
       contentUri.description,
       ClipData.Item(contentUri.contentUri),
     )
-    // Both builders get the same clip, the same source value 2, link URI and extras. Only the
-    // class differs by API level.
+    // Both builders get the same clip, the same source (the input method), link URI and extras.
+    // Only the class differs by API level.
     val builder: ContentBuilder =
-      if (Build.VERSION.SDK_INT >= 31) {
-        ClipBuilder31(clipData, 2)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        ClipBuilder31(clipData, ContentInfo.SOURCE_INPUT_METHOD)
       } else {
         val clip = ClipBuilder()
         clip.clip = clipData
-        clip.source = 2
+        clip.source = ContentInfo.SOURCE_INPUT_METHOD
         clip
       }
     builder.setLinkUri(contentUri.linkUri)
@@ -160,11 +159,11 @@ class CameraPigeonDispatcher(
   override fun analyzeImage(image: ComponentBinding) {
     when (kind) {
       7 -> {
-        val j = target as Session
+        val session = target as Session
         // The count is raised under the session lock before processing, so it also counts images
         // whose processing throws.
-        synchronized(j.lock) { j.count++ }
-        j.process(image)
+        synchronized(session.lock) { session.count++ }
+        session.process(image)
       }
 
       else -> {
@@ -176,7 +175,7 @@ class CameraPigeonDispatcher(
           } else {
             // A missing image is posted as an error only when a CaptureProcessor is attached.
             // Otherwise it is dropped without a report.
-            val pipeline = analyzer.pipeline as CaptureProcessor?
+            val pipeline = analyzer.pipeline
             if (pipeline != null) {
               val requestId = pipeline.id
               val captureError = CaptureException(
@@ -195,7 +194,7 @@ class CameraPigeonDispatcher(
         } catch (e: IllegalStateException) {
           // The same error as a null image, but with the IllegalStateException kept as the cause.
           // Other exception types are not caught here.
-          val pipeline = analyzer.pipeline as CaptureProcessor?
+          val pipeline = analyzer.pipeline
           if (pipeline != null) {
             val captureError = CaptureException(
               "Failed to acquire latest image",
@@ -221,9 +220,8 @@ class CameraPigeonDispatcher(
   override fun runDatabaseTask(): Any? =
     when (kind) {
       1 -> {
-        val store = (target as EventStoreOwner) as EventStore
-        val fallback = LogEventStats.DEFAULT_VALUE
-        val cfg = LogCounts().apply {
+        val store = target as EventStore
+        val counts = LogCounts().apply {
           source = null
           entries = ArrayList()
           totals = null
@@ -233,12 +231,12 @@ class CameraPigeonDispatcher(
         val dbh = store.openDatabase()
         dbh.beginTransaction()
         try {
-          val q = CursorReader(store, arguments, cfg, 2)
+          val reader = CursorReader(store, arguments, counts, 2)
           val sql = "SELECT log_source, reason, " +
             "events_dropped_count FROM log_event_dropped"
           val logEventStats = EventStore.query(
             dbh.rawQuery(sql, arrayOf<String>()),
-            q,
+            reader,
           ) as LogEventStats
           // The transaction is marked successful only after the query returns. If the query
           // throws, endTransaction in the finally block rolls it back.
@@ -250,7 +248,7 @@ class CameraPigeonDispatcher(
       }
 
       2 -> {
-        val store = (target as EventStoreCleaner) as EventStore
+        val store = target as EventStore
         // The cutoff is now minus the maximum age. For example, now 1,000,000 and maxAgeMs 600,000
         // give 400,000, so every event with timestamp_ms below 400,000 is counted here and then
         // deleted.
@@ -340,34 +338,33 @@ class CameraPigeonDispatcher(
         val state = target as ProcessorState
         // The pipeline is flushed before the registry lock is taken.
         state.pipeline.flush()
-        val r = state.registry
+        val repository = state.registry
         val releaseFuture: Listenable =
-          synchronized(r.lock) {
+          synchronized(repository.lock) {
             // With no cameras, nothing is released. The caller waits on any earlier shutdown's
             // future, or on an already-complete one.
-            if (r.entries.isEmpty()) {
-              r.future ?: ImmediateFuture.NONE
+            if (repository.entries.isEmpty()) {
+              repository.future ?: ImmediateFuture.NONE
             } else {
-              val existingFuture = r.future
               // Only the first shutdown that finds cameras creates the future and stores it in
-              // r.future. Kind 11 hands that future's completer to the registry. Later calls reuse
+              // repository.future. Kind 11 hands that future's completer to the registry. Later calls reuse
               // the stored future.
-              val future = existingFuture
-                ?: Futures.create(CameraPigeonDispatcher(11, r))
-                  .also { r.future = it }
+              val future = repository.future
+                ?: Futures.create(CameraPigeonDispatcher(11, repository))
+                  .also { repository.future = it }
               // Every camera is added to pending before any release is started, so no release can
               // complete while its camera is missing from pending.
-              r.pending.addAll(r.entries.values)
-              for (camera in r.entries.values) {
+              repository.pending.addAll(repository.entries.values)
+              for (camera in repository.entries.values) {
                 val cameraFuture = camera.release()
                 cameraFuture.addListener(
-                  TaskRunnable(r, 17, camera),
+                  TaskRunnable(repository, 17, camera),
                   ThreadPools.executor(),
                 )
               }
               // Clearing entries sends a repeated shutdown down the empty branch, where it gets
               // the same stored future or an immediate one.
-              r.entries.clear()
+              repository.entries.clear()
               future
             }
           }

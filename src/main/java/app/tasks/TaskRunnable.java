@@ -117,7 +117,6 @@ public final class TaskRunnable implements Runnable {
         // Each kind from 0 to 28 has its own case; any other value falls through to default.
         switch (kind) {
             case 0: {
-                int v = JobInfoSchedulerService.V;
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
                 return;
             }
@@ -135,26 +134,24 @@ public final class TaskRunnable implements Runnable {
                 CameraInstanceState state = (CameraInstanceState) target;
                 m0.FutureCompleter completer = (m0.FutureCompleter) argument;
                 w.CameraPipeline pipeline = state.pipeline;
-                B.CameraCoordinator store = pipeline.coordinator;
-                // All four collections and the operating mode are reset together under store.lock, so a
-                // thread holding that lock never sees them partly cleared.
-                synchronized (store.lock) {
-                    store.listeners.clear();
-                    store.cameraIdPairs.clear();
-                    store.cameraIds.clear();
-                    store.activeCameras.clear();
-                    store.operatingMode = 0;
+                B.CameraCoordinator coordinator = pipeline.coordinator;
+                // All four collections and the operating mode are reset together under
+                // coordinator.lock, so a thread holding that lock never sees them partly cleared.
+                synchronized (coordinator.lock) {
+                    coordinator.listeners.clear();
+                    coordinator.cameraIdPairs.clear();
+                    coordinator.cameraIds.clear();
+                    coordinator.activeCameras.clear();
+                    coordinator.operatingMode = 0;
                 }
                 pipeline.resettablePart.reset();
                 if (state.schedulerThread != null) {
                     Executor executor = state.executor;
                     if (executor instanceof D.CameraExecutor) {
                         D.CameraExecutor pool = (D.CameraExecutor) executor;
-                        Object lock;
-                        lock = pool.lock;
                         // The shutdown check and call run under the pool's own lock, and only when
                         // state.schedulerThread is non-null. Only after that is it quit.
-                        synchronized (lock) {
+                        synchronized (pool.lock) {
                             if (!pool.executor.isShutdown()) {
                                 pool.executor.shutdown();
                             }
@@ -212,8 +209,7 @@ public final class TaskRunnable implements Runnable {
                     request.complete();
                     I.PictureOutput output = request.output;
                     // Delivery runs on output.executor, not on this thread.
-                    I.CallbackDelivery task = new I.CallbackDelivery(output, closeable, 0);
-                    output.executor.execute(task);
+                    output.executor.execute(new I.CallbackDelivery(output, closeable, 0));
                 }
                 return;
             }
@@ -225,10 +221,9 @@ public final class TaskRunnable implements Runnable {
                     StateChecks.checkState("onImageCaptured() must be called before onFinalResult()", request.captureCompleter.future.isDone());
                     request.complete();
                     I.PictureOutput output = request.output;
-                    w3.SaveOutcome nfc = (w3.SaveOutcome) argument;
+                    w3.SaveOutcome outcome = (w3.SaveOutcome) argument;
                     // The file is handled later through kind 14 on the output executor.
-                    TaskRunnable pending = new TaskRunnable(output, 14, nfc);
-                    output.executor.execute(pending);
+                    output.executor.execute(new TaskRunnable(output, 14, outcome));
                 }
                 return;
             }
@@ -239,8 +234,7 @@ public final class TaskRunnable implements Runnable {
                 if (!request.aborted) {
                     I.PictureOutput output = request.output;
                     Bitmap bitmap = (Bitmap) argument;
-                    I.CallbackDelivery task = new I.CallbackDelivery(output, bitmap, 1);
-                    output.executor.execute(task);
+                    output.executor.execute(new I.CallbackDelivery(output, bitmap, 1));
                 }
                 return;
             }
@@ -255,14 +249,13 @@ public final class TaskRunnable implements Runnable {
                     MainThreadCheck.checkMainThread();
                     I.PictureOutput output = request.output;
                     // The proxy is delivered later through kind 13 on the output executor.
-                    TaskRunnable pending = new TaskRunnable(output, 13, proxy);
-                    output.executor.execute(pending);
+                    output.executor.execute(new TaskRunnable(output, 13, proxy));
                 }
                 return;
             }
             case 12: {
-                I.PictureTaker processor = (I.PictureTaker) target;
-                processor.requests.remove((PictureRequest) argument);
+                I.PictureTaker taker = (I.PictureTaker) target;
+                taker.requests.remove((PictureRequest) argument);
                 return;
             }
             case 13: {
@@ -297,8 +290,8 @@ public final class TaskRunnable implements Runnable {
                 RepositoryCamera owner = (RepositoryCamera) argument;
                 synchronized (registry.lock) {
                     registry.pending.remove(owner);
-                    // e is completed and both e and d are cleared only when the last owner has
-                    // been removed.
+                    // The completer is completed and both it and the future are cleared only when
+                    // the last owner has been removed.
                     if (registry.pending.isEmpty()) {
                         registry.completer.getClass();
                         registry.completer.set(null);
@@ -310,8 +303,8 @@ public final class TaskRunnable implements Runnable {
             }
             case 18: {
                 ValueObserver callback = (ValueObserver) argument;
-                ConstantObservable future = (ConstantObservable) target;
-                future.getClass();
+                ConstantObservable observable = (ConstantObservable) target;
+                observable.getClass();
                 try {
                     // Keeps the checked exceptions of the inlined future lookup declared for the catch below.
                     if (false) {
@@ -320,7 +313,7 @@ public final class TaskRunnable implements Runnable {
                     if (false) {
                         throw (InterruptedException) null;
                     }
-                    callback.onNewData(future.future.value);
+                    callback.onNewData(observable.future.value);
                 } catch (ExecutionException | InterruptedException e) {
                     callback.onError(e);
                 }
@@ -382,12 +375,12 @@ public final class TaskRunnable implements Runnable {
                 addResult();
                 return;
             case 25: {
-                K5.NamedThreadFactory config = (K5.NamedThreadFactory) target;
+                K5.NamedThreadFactory factory = (K5.NamedThreadFactory) target;
                 // The priority and the StrictMode policy are set on the current thread before the
                 // runnable runs, and they stay set afterwards. A null policy keeps the current
                 // one.
-                android.os.Process.setThreadPriority(config.priority);
-                StrictMode.ThreadPolicy policy = config.policy;
+                android.os.Process.setThreadPriority(factory.priority);
+                StrictMode.ThreadPolicy policy = factory.policy;
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy);
                 }
@@ -398,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                 Callable callable = (Callable) target;
                 K5.SettableFuture completer = (K5.SettableFuture) ((d6.CaptureCompleter) argument).future;
                 try {
-                    // Any Exception from call() goes to k. Errors still propagate.
+                    // Any Exception from call() goes to the completer. Errors still propagate.
                     completer.set(callable.call());
                 } catch (Exception e) {
                     completer.setException(e);

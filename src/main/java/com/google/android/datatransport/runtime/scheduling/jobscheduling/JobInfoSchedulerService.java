@@ -10,8 +10,6 @@ import java.util.concurrent.Executors;
 
 /** Runs the transport's scheduled upload jobs and reports each finished without rescheduling. */
 public class JobInfoSchedulerService extends JobService {
-    // Read by callers to have the class initialised.
-    public static int V;
 
     private static final Executor WORKER = Executors.newSingleThreadExecutor();
 
