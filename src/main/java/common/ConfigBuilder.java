@@ -1,14 +1,14 @@
 package common;
 
 import android.util.Size;
-import base.SessionCallback;
+import base.Timebase;
 import encoder.Config;
 import encoder.DataSpace;
 
 public final class ConfigBuilder {
     public String mimeType;
     public int profile = -1;
-    public SessionCallback inputTimebase;
+    public Timebase inputTimebase;
     public Size resolution;
     public int colorFormat;
     public DataSpace dataSpace = DataSpace.UNSPECIFIED;

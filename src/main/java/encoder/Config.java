@@ -2,14 +2,14 @@ package encoder;
 
 import android.media.MediaFormat;
 import android.util.Size;
-import base.SessionCallback;
+import base.Timebase;
 import common.ConfigBuilder;
 
 /** A video encoder configuration. */
 public final class Config {
     public final String mimeType;
     public final int profile;
-    public final SessionCallback inputTimebase;
+    public final Timebase inputTimebase;
     public final Size resolution;
     public final int colorFormat;
     public final DataSpace dataSpace;

@@ -1,6 +1,6 @@
 package jobs;
 
-import camera.Result;
+import camera.SurfaceRequest;
 import encoder.Config;
 import futures.Completer;
 import recorder.VideoEncoderSession;
@@ -37,7 +37,7 @@ public final class Task implements Runnable, FutureAdapter.Resolver {
     @Override
     public Object attachCompleter(Completer completer) {
         VideoEncoderSession session = (VideoEncoderSession) first;
-        session.configure((Result) second, (Config) third, completer);
+        session.configure((SurfaceRequest) second, (Config) third, completer);
         return "ConfigureVideoEncoderFuture " + session;
     }
 }

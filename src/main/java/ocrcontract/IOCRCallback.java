@@ -30,7 +30,7 @@ public interface IOCRCallback extends OCRUICallback {
 
     void choosePhoto();
 
-    void startOCRIdentify(Bitmap bitmap, String certType);
+    void startOCRIdentify(Bitmap bitmap, String source);
 
     void onExit();
 }

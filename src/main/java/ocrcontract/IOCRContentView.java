@@ -18,7 +18,7 @@ public interface IOCRContentView extends IDTBaseOCRUICallBack, IDTUICallBack {
     void hideLoading();
 
     /** A photo was taken or chosen; borderRect (fractions of the photo) or null for all of it. */
-    void onPhotoTakenCompleted(Bitmap photoBitmap, RectF borderRect, String certType);
+    void onPhotoTakenCompleted(Bitmap photoBitmap, RectF borderRect, String source);
 
     void onIdentityResult(OCRInfo info, OCRResult result);
 

@@ -5,7 +5,7 @@ import com.veldavan.face.api.IDTUICallBack;
 /**
  * Outcome of an OCR step. code is empty while the step succeeded ("1000" for an identify
  * success); title, message, button texts and callback make up the message box of code Z6001,
- * errorMessage, for any other failure, the source of its photo ("camera" or the album's).
+ * photoSource, for any other failure, the source of its photo ("camera" or the album's).
  */
 public class OCRResult {
     public String code;
@@ -13,6 +13,6 @@ public class OCRResult {
     public String message;
     public String confirmText;
     public String cancelText;
-    public String errorMessage;
+    public String photoSource;
     public IDTUICallBack.MessageBoxCallBack callback;
 }

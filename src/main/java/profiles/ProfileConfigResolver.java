@@ -4,7 +4,7 @@ import android.media.MediaCodecInfo;
 import android.util.Range;
 import android.util.Size;
 import base.Codec;
-import base.SessionCallback;
+import base.Timebase;
 import camera.Descriptor;
 import common.ConfigBuilder;
 import encoder.Config;
@@ -14,14 +14,14 @@ import recorder.VideoSpec;
 /** Builds an encoder config from a validated profile, scaled to the surface size and frame rate. */
 public class ProfileConfigResolver {
     private final String mimeType;
-    private final SessionCallback timebase;
+    private final Timebase timebase;
     private final VideoSpec videoSpec;
     private final Size size;
     private final Codec codec;
     private final Descriptor range;
     private final Range<Integer> frameRates;
 
-    public ProfileConfigResolver(String mimeType, SessionCallback timebase, VideoSpec videoSpec, Size size, Codec codec,
+    public ProfileConfigResolver(String mimeType, Timebase timebase, VideoSpec videoSpec, Size size, Codec codec,
             Descriptor range, Range<Integer> frameRates, int kind) {
         this.mimeType = mimeType;
         this.timebase = timebase;

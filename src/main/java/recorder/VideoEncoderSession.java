@@ -1,6 +1,6 @@
 package recorder;
 
-import camera.Result;
+import camera.SurfaceRequest;
 import encoder.Config;
 import encoder.SurfaceCodec;
 import encoder.VideoEncoder;
@@ -15,7 +15,7 @@ public final class VideoEncoderSession {
     public final Executor sequentialExecutor;
     public final Executor backgroundExecutor;
     public volatile EncoderState state = EncoderState.NOT_INITIALIZED;
-    public Result request;
+    public SurfaceRequest request;
     public VideoEncoder encoder;
     public PendingFuture readyFuture, releaseFuture;
     public Completer readyCompleter, releaseCompleter;
@@ -27,7 +27,7 @@ public final class VideoEncoderSession {
     }
 
     /** Creates the encoder; the session is ready once it has a surface input. */
-    public void configure(Result request, Config config, Completer completer) {
+    public void configure(SurfaceRequest request, Config config, Completer completer) {
         try {
             encoder = encoderFactory.apply(config);
         } catch (RuntimeException e) {

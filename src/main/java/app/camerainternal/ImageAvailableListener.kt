@@ -1,6 +1,6 @@
 package app.camerainternal
 
 fun interface ImageAvailableListener {
-  /** Called when [image] has a new image to read. */
-  fun analyzeImage(image: ComponentBinding)
+  /** Called when [reader] has a new image to read. */
+  fun onImageAvailable(reader: ImageReaderProxy)
 }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.sync.withLock
 /**
  * A store of one value read through [source], with its state cached in memory. [data] emits the
  * value read first, then each later state; the store reads again whenever its coordinator
- * announces an update, while anyone collects [data]. Reads run on [dispatcher].
+ * announces an update, while anyone collects [data]. Reads run on [scope].
  */
-class DataStoreCore(private val source: DataStoreSource, val dispatcher: CoroutineScope) {
-    val scope = StoreStateCache()
+class DataStoreCore(private val source: DataStoreSource, val scope: CoroutineScope) {
+    val cache = StoreStateCache()
     val initTask = StoreInitTask(this)
     private val coordinator = StoreCoordinator()
     private val collectorLock = Mutex()
@@ -32,7 +32,7 @@ class DataStoreCore(private val source: DataStoreSource, val dispatcher: Corouti
 
     /** Reads the source and caches the result, a failure included, as the next version. */
     internal suspend fun reload() {
-        val current = scope.stateFlow.value
+        val current = cache.stateFlow.value
         if (current is StoreFinal) return
         val next = try {
             StoreData(StoreFetchLambda(source).invokeSuspend(), current.version + 1)
@@ -42,12 +42,12 @@ class DataStoreCore(private val source: DataStoreSource, val dispatcher: Corouti
             Failure(e, current.version + 1)
         }
         // A store closed meanwhile stays closed.
-        scope.stateFlow.compareAndSet(current, next)
+        cache.stateFlow.compareAndSet(current, next)
     }
 
     /** The first collector of [data] starts the job that follows the updates. */
     internal suspend fun incrementCollector() = collectorLock.withLock {
-        if (++collectors == 1) collectorJob = dispatcher.launch { StoreFlowLambda(this@DataStoreCore).invokeSuspend() }
+        if (++collectors == 1) collectorJob = scope.launch { StoreFlowLambda(this@DataStoreCore).invokeSuspend() }
     }
 
     /** The last collector to leave stops it. */
@@ -60,7 +60,7 @@ class DataStoreCore(private val source: DataStoreSource, val dispatcher: Corouti
 
     /** Ends every collection of [data]; later ones emit nothing. */
     fun close() {
-        scope.stateFlow.value = StoreFinal
+        cache.stateFlow.value = StoreFinal
     }
 }
 
@@ -80,11 +80,11 @@ class StoreInitTask(private val store: DataStoreCore) {
     private val lock = Mutex()
 
     suspend fun runIfNeeded() {
-        if (completion.isCompleted && store.scope.stateFlow.value !is Failure) return
+        if (completion.isCompleted && store.cache.stateFlow.value !is Failure) return
         lock.withLock {
-            if (!completion.isCompleted || store.scope.stateFlow.value is Failure) {
+            if (!completion.isCompleted || store.cache.stateFlow.value is Failure) {
                 store.reload()
-                if (store.scope.stateFlow.value is StoreData) completion.complete(Unit)
+                if (store.cache.stateFlow.value is StoreData) completion.complete(Unit)
             }
         }
     }
@@ -92,12 +92,12 @@ class StoreInitTask(private val store: DataStoreCore) {
 
 /** The store's state once its init has run ([lock], when given, is held for it); a closed store gives StoreFinal. */
 internal suspend fun readStore(store: DataStoreCore, lock: Mutex?): StoreState {
-    if (store.scope.stateFlow.value is StoreFinal) return StoreFinal
+    if (store.cache.stateFlow.value is StoreFinal) return StoreFinal
     lock?.lock()
     try {
         store.initTask.runIfNeeded()
     } finally {
         lock?.unlock()
     }
-    return store.scope.stateFlow.value
+    return store.cache.stateFlow.value
 }

@@ -12,7 +12,7 @@ internal class StoreUpdateLambda(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Step 1: Load snapshot
-        val snapshotResult = withContext(store.dispatcher.coroutineContext) {
+        val snapshotResult = withContext(store.scope.coroutineContext) {
             readStore(store, null)
         }
 
@@ -28,7 +28,7 @@ internal class StoreUpdateLambda(
         }
 
         // Step 2: Keep emitting from the in-memory state flow, relative to the loaded snapshot
-        val stateFlow = store.scope.stateFlow
+        val stateFlow = store.cache.stateFlow
         val watched = OperatorFlow(StoreWatchLambda(store, null), 2, stateFlow)
         val filtered = OperatorFlow(watched, 4, StateFilterLambda(2, null))
         // The loaded snapshot is passed in so later states are filtered relative to it.

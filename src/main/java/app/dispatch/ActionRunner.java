@@ -21,7 +21,7 @@ import base.Notifier;
 import base.Registry;
 import base.RegistryEntry;
 import base.ResultCallback;
-import base.SessionCallback;
+import base.Timebase;
 
 import bridge.PigeonApi;
 import bridge.ReplyChannel;
@@ -34,7 +34,7 @@ import camera.ErrorFormatter;
 import camera.MeteringPoints;
 import camera.OperationException;
 import camera.Outcome;
-import camera.Result;
+import camera.SurfaceRequest;
 
 import camera2.Camera2Control;
 import camera2.FocusListener;
@@ -150,7 +150,7 @@ import source.Candidate;
 import tasks.AuthReceiver;
 import tasks.CallbackTask;
 import tasks.ReleaseTask;
-import tasks.SaveCallbackHolder;
+import tasks.MessageChannel;
 
 import transport.EventEnvelope;
 import transport.EventPayload;
@@ -370,7 +370,7 @@ public final class ActionRunner implements Runnable {
                 } else {
                     // The channel name must match the name the receiving side listens on, or the
                     // message goes unanswered.
-                    new SaveCallbackHolder(pigeonApi.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", pigeonApi.codec(), null).send(Args.of(webViewWrapper, webView, clientCertRequest), new ReplyCallback(15, replyHandler));
+                    new MessageChannel(pigeonApi.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", pigeonApi.codec(), null).send(Args.of(webViewWrapper, webView, clientCertRequest), new ReplyCallback(15, replyHandler));
                 }
                 return;
             }
@@ -384,14 +384,14 @@ public final class ActionRunner implements Runnable {
                 if (!pigeonApi.instanceManager.containsInstance(webViewWrapper)) {
                     ErrorFormatter.format("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                 } else {
-                    new SaveCallbackHolder(pigeonApi.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", pigeonApi.codec(), null).send(Args.of(webViewWrapper, webView, webResourceRequest), new ReplyCallback(16, replyHandler));
+                    new MessageChannel(pigeonApi.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", pigeonApi.codec(), null).send(Args.of(webViewWrapper, webView, webResourceRequest), new ReplyCallback(16, replyHandler));
                 }
                 return;
             }
             case 12: {
                 Recorder recorder = (Recorder) first;
-                Result result = (Result) second;
-                SessionCallback sessionCallback = (SessionCallback) third;
+                SurfaceRequest result = (SurfaceRequest) second;
+                Timebase timebase = (Timebase) third;
                 boolean configure = false;
                 // A request that is already serviced never reaches the switch below, so configure
                 // stays false and the request is only logged. Otherwise ordinals 0, 2 and 4 always
@@ -434,8 +434,8 @@ public final class ActionRunner implements Runnable {
                 // no codec, the default resolver builds the config from the same inputs, minus the
                 // codec.
                 Config config = (codec != null
-                        ? new ProfileConfigResolver(resolution.mimeType, sessionCallback, videoSpec, size, codec, descriptor, range, 5)
-                        : new DefaultConfigResolver(resolution.mimeType, sessionCallback, videoSpec, size, descriptor, range)).get();
+                        ? new ProfileConfigResolver(resolution.mimeType, timebase, videoSpec, size, codec, descriptor, range, 5)
+                        : new DefaultConfigResolver(resolution.mimeType, timebase, videoSpec, size, descriptor, range)).get();
                 boolean highDynamicRange = recorder.state.highDynamicRange;
                 // The data space is replaced only when all three hold: it is unspecified,
                 // recording is high dynamic range, and the default data space quirk is registered.

@@ -13,11 +13,11 @@ import android.view.inputmethod.InputConnection
 import app.analysis.ImageAnalyzer
 import app.camera.CaptureException
 import app.camera.ErrorFormatter
-import app.camera.ProcessorState
+import app.camera.CameraShutdownState
 import app.camera.Session
-import app.camerainternal.ComponentBinding
+import app.camerainternal.ImageReaderProxy
 import app.camerainternal.ImageAvailableListener
-import app.camerainternal.ObserverRegistry
+import J.CameraRepository
 import app.capture.CaptureError
 import app.channel.ReplyCallback
 import app.collections.ListFactory
@@ -156,20 +156,20 @@ class CameraPigeonDispatcher(
    * Kind 7 hands the image to a Session. Every other kind feeds the latest image to an
    * ImageAnalyzer.
    */
-  override fun analyzeImage(image: ComponentBinding) {
+  override fun onImageAvailable(reader: ImageReaderProxy) {
     when (kind) {
       7 -> {
         val session = target as Session
         // The count is raised under the session lock before processing, so it also counts images
         // whose processing throws.
         synchronized(session.lock) { session.count++ }
-        session.process(image)
+        session.process(reader)
       }
 
       else -> {
         val analyzer = target as ImageAnalyzer
         try {
-          val proxy = image.acquireLatestImage()
+          val proxy = reader.acquireLatestImage()
           if (proxy != null) {
             analyzer.onImage(proxy)
           } else {
@@ -315,7 +315,7 @@ class CameraPigeonDispatcher(
 
       else -> {
         val state = target as TaskState
-        for (event in (state.store as EventStore).select(EventFilter(11)) as Iterable<LogEvent>) {
+        for (event in (state.store as EventStore).inTransaction(EventFilter(11)) as Iterable<LogEvent>) {
           state.sink.record(event, 1, false)
         }
         null
@@ -335,10 +335,10 @@ class CameraPigeonDispatcher(
       }
 
       6 -> {
-        val state = target as ProcessorState
-        // The pipeline is flushed before the registry lock is taken.
+        val state = target as CameraShutdownState
+        // The pipeline is flushed before the repository lock is taken.
         state.pipeline.flush()
-        val repository = state.registry
+        val repository = state.repository
         val releaseFuture: Listenable =
           synchronized(repository.lock) {
             // With no cameras, nothing is released. The caller waits on any earlier shutdown's
@@ -347,7 +347,7 @@ class CameraPigeonDispatcher(
               repository.future ?: ImmediateFuture.NONE
             } else {
               // Only the first shutdown that finds cameras creates the future and stores it in
-              // repository.future. Kind 11 hands that future's completer to the registry. Later calls reuse
+              // repository.future. Kind 11 hands that future's completer to the repository. Later calls reuse
               // the stored future.
               val future = repository.future
                 ?: Futures.create(CameraPigeonDispatcher(11, repository))
@@ -359,7 +359,7 @@ class CameraPigeonDispatcher(
                 val cameraFuture = camera.release()
                 cameraFuture.addListener(
                   TaskRunnable(repository, 17, camera),
-                  ThreadPools.executor(),
+                  ThreadPools.directExecutor(),
                 )
               }
               // Clearing entries sends a repeated shutdown down the empty branch, where it gets
@@ -378,7 +378,7 @@ class CameraPigeonDispatcher(
       }
 
       11 -> {
-        val registry = target as ObserverRegistry
+        val registry = target as CameraRepository
         synchronized(registry.lock) { registry.completer = completer }
         "CameraRepository-deinit"
       }

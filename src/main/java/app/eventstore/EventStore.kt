@@ -30,7 +30,7 @@ open class EventStore(context: Context, val clock: Clock, val policy: StorePolic
   fun openDatabase(): SQLiteDatabase = schema.writableDatabase
 
   /** Runs [task] in one transaction and returns its result; a task that throws changes nothing. */
-  fun select(task: (SQLiteDatabase) -> Any?): Any? {
+  fun inTransaction(task: (SQLiteDatabase) -> Any?): Any? {
     val db = openDatabase()
     db.beginTransaction()
     try {
@@ -42,7 +42,7 @@ open class EventStore(context: Context, val clock: Clock, val policy: StorePolic
 
   /** Adds [count] to the events of [logSource] dropped for [reason]. */
   fun recordDropped(count: Int, reason: EventReason, logSource: String) {
-    select { db ->
+    inTransaction { db ->
       val update = db.compileStatement(
         "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? " +
           "WHERE log_source = ? AND reason = ?",
@@ -78,7 +78,7 @@ open class EventStore(context: Context, val clock: Clock, val policy: StorePolic
 
   /** Runs [task] in one transaction. */
   override fun enqueue(task: Task) {
-    select { task.run() }
+    inTransaction { task.run() }
   }
 
   /** When client metrics were last uploaded (or the store created). */

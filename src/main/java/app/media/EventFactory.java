@@ -21,7 +21,7 @@ public abstract class EventFactory {
      * Builds options for the message with event type 1 and returns whatever the shared cache holds
      * for them.
      */
-    public static synchronized EventLogger createEvent(String firelogMessage) {
+    public static synchronized EventLogger getLogger(String firelogMessage) {
         byte flags = (byte) (0 | 1);
         byte setProperties = (byte) (flags | 2);
         // Each required property is one bit: 1 for enableFirelog, 2 for firelogEventType. Each

@@ -4,5 +4,5 @@ import events.LoggingEvent;
 
 /** Something that builds the logging event of its verification request. */
 public interface LogEventSource {
-    LoggingEvent buildVerifyRequest();
+    LoggingEvent buildLogEvent();
 }

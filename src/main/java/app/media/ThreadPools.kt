@@ -7,7 +7,7 @@ import java.util.concurrent.Executor
 object ThreadPools {
   /** Runs each task at once on the calling thread. */
   @JvmStatic
-  fun executor(): Executor = Executor { it.run() }
+  fun directExecutor(): Executor = Executor { it.run() }
 
   /** Runs each task on the main thread. */
   @JvmStatic

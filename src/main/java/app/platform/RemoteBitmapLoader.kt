@@ -9,7 +9,7 @@ internal class RemoteBitmapLoader(
     private val url: String?,
     private val size: Int
 ) {
-    suspend fun invokeSuspend(): Bitmap? {
+    suspend fun load(): Bitmap? {
         val urlObj = url
         // A null or empty URL returns null without opening a connection.
         return if (urlObj == null || urlObj.isEmpty()) {

@@ -165,10 +165,10 @@ public class OCRBaseActivity extends Activity implements IOCRCallback {
     }
 
     @Override
-    public void startOCRIdentify(Bitmap bitmap, String certType) {
-        RecordService.getInstance().recordEvent(2, "ocrIdentify", "stage", currentStage.name, "source", TextUtils.isEmpty(certType) ? "" : certType);
+    public void startOCRIdentify(Bitmap bitmap, String source) {
+        RecordService.getInstance().recordEvent(2, "ocrIdentify", "stage", currentStage.name, "source", TextUtils.isEmpty(source) ? "" : source);
         contentFragment.showLoading();
-        OCRCore.identify(bitmap, certType, (OCRVerifyListener) getOCRTakePhotoPresenter(), contentFragment);
+        OCRCore.identify(bitmap, source, (OCRVerifyListener) getOCRTakePhotoPresenter(), contentFragment);
     }
 
     /** The confirmed photo of the take-photo page, with its card frame (fractions) and source. */

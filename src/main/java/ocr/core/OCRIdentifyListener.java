@@ -15,7 +15,7 @@ import org.json.JSONException;
 /**
  * The identify server's answer to a card photo. A body (the card's name, number and box in the
  * photo) is success "1000"; an error keeps its code and, for the identify-failed overlay, the
- * photo's source ("camera" or the album's) in errorMessage;
+ * photo's source ("camera" or the album's) in photoSource;
  * a body that is not JSON fails the verification.
  */
 public final class OCRIdentifyListener implements ResponseListener {
@@ -46,7 +46,7 @@ public final class OCRIdentifyListener implements ResponseListener {
     public void onError(int code, String message, Object extra, String requestId) {
         OCRResult result = new OCRResult();
         result.code = String.valueOf(code);
-        result.errorMessage = source;
+        result.photoSource = source;
         answer(null, result);
     }
 

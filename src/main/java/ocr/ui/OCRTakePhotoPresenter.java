@@ -44,7 +44,7 @@ import util.DisplayUtil;
 import vision.InputFrame;
 
 /**
- * The Object fields take different types per method. buildVerifyRequest reads them as task, result
+ * The Object fields take different types per method. buildLogEvent reads them as task, result
  * code, lazy values and frame; the other methods read them as activity, callbacks and preview
  * view.
  */
@@ -111,7 +111,7 @@ public final class OCRTakePhotoPresenter implements OCRVerifyListener, CameraCal
     }
 
     @Override
-    public final LoggingEvent buildVerifyRequest() {
+    public final LoggingEvent buildLogEvent() {
         TextRecognizerTask task = (TextRecognizerTask) this.ocrView;
         long duration = this.startTime;
         ResultCode resultCode = (ResultCode) this.ocrCallback;

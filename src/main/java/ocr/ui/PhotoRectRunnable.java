@@ -11,13 +11,13 @@ import com.veldavan.face.ocr.ui.Fragment.OCRTakePhotoFragment;
 public final class PhotoRectRunnable implements Runnable {
 
     public final OCRTakePhotoFragment fragment;
-    public final double rectHeight;
-    public final double rectWidth;
+    public final double previewHeight;
+    public final double previewWidth;
 
-    public PhotoRectRunnable(OCRTakePhotoFragment oCRTakePhotoFragment, double width, double height) {
+    public PhotoRectRunnable(OCRTakePhotoFragment oCRTakePhotoFragment, double previewWidth, double previewHeight) {
         this.fragment = oCRTakePhotoFragment;
-        this.rectWidth = width;
-        this.rectHeight = height;
+        this.previewWidth = previewWidth;
+        this.previewHeight = previewHeight;
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class PhotoRectRunnable implements Runnable {
             return;
         }
         // Portrait sets up the mask at once.
-        this.fragment.initRectMaskUI((int) this.rectWidth, (int) this.rectHeight, screenWidth);
+        this.fragment.initRectMaskUI((int) this.previewWidth, (int) this.previewHeight, screenWidth);
     }
 }

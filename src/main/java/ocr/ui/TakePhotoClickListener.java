@@ -43,9 +43,8 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                     oCRTakePhotoFragment2.btnTakePhoto.setEnabled(false);
                     TakePhotoCallback takePhotoCallback2 = (TakePhotoCallback) this.fragment.iOCRTakePhotoCallback;
                     takePhotoCallback2.getClass();
-                    // The shutter debounce is stored in lastFlashClickTime.
-                    if (System.currentTimeMillis() - takePhotoCallback2.lastFlashClickTime > 1000) {
-                        takePhotoCallback2.lastFlashClickTime = System.currentTimeMillis();
+                    if (System.currentTimeMillis() - takePhotoCallback2.lastShutterClickTime > 1000) {
+                        takePhotoCallback2.lastShutterClickTime = System.currentTimeMillis();
                         CameraPreviewView previewView = (CameraPreviewView) takePhotoCallback2.presenter.cameraView;
                         if (previewView != null) {
                             CameraInterface cameraInterface = previewView.getCameraInterface();
@@ -72,8 +71,8 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                     RectF rectF = oCRTakePhotoFragment.rectCrop;
                     takePhotoCallback = (TakePhotoCallback) photoCallback;
                     takePhotoCallback.getClass();
-                    if (System.currentTimeMillis() - takePhotoCallback.lastTakePhotoClickTime > 1000) {
-                        takePhotoCallback.lastTakePhotoClickTime = System.currentTimeMillis();
+                    if (System.currentTimeMillis() - takePhotoCallback.lastConfirmClickTime > 1000) {
+                        takePhotoCallback.lastConfirmClickTime = System.currentTimeMillis();
                         OCRTakePhotoPresenter oCRTakePhotoPresenter = takePhotoCallback.presenter;
                         OCRBaseActivity ocrActivity = (OCRBaseActivity) oCRTakePhotoPresenter.ocrView;
                         if (ocrActivity != null) {

@@ -42,16 +42,16 @@ public class ActionRunnerMediaTest {
         return new Recorder(new RecorderState(Runnable::run, mediaSpec, List.of(new Codec("video/avc", 8, 10000000, 30, 1920, 1080, 8))));
     }
 
-    static Result request(Descriptor range) {
-        return new Result(new Size(1920, 1080), range, new Range<>(15, 30));
+    static SurfaceRequest request(Descriptor range) {
+        return new SurfaceRequest(new Size(1920, 1080), range, new Range<>(15, 30));
     }
 
     @Test
     public void surfaceRequestConfiguresANewEncoderSession() {
         Recorder recorder = recorder();
         VideoEncoderSession initial = recorder.state.encoderSession;
-        Result request = request(SDR);
-        run(recorder, request, SessionCallback.UPTIME, 12);
+        SurfaceRequest request = request(SDR);
+        run(recorder, request, Timebase.UPTIME, 12);
         VideoEncoderSession session = recorder.state.encoderSession;
         assertNotSame(initial, session);
         assertSame(request, session.request);
@@ -62,15 +62,15 @@ public class ActionRunnerMediaTest {
 
         // Same request on a ready session with a persistent recording: ignored; another request: reconfigured.
         recorder.state.persistentRecording = true;
-        run(recorder, request, SessionCallback.UPTIME, 12);
+        run(recorder, request, Timebase.UPTIME, 12);
         assertSame(session, recorder.state.encoderSession);
-        run(recorder, request(SDR), SessionCallback.UPTIME, 12);
+        run(recorder, request(SDR), Timebase.UPTIME, 12);
         assertNotSame(session, recorder.state.encoderSession);
 
         VideoEncoderSession current = recorder.state.encoderSession;
-        Result serviced = request(SDR);
+        SurfaceRequest serviced = request(SDR);
         serviced.markServiced();
-        run(recorder, serviced, SessionCallback.UPTIME, 12);
+        run(recorder, serviced, Timebase.UPTIME, 12);
         assertSame(current, recorder.state.encoderSession);
     }
 
@@ -79,10 +79,10 @@ public class ActionRunnerMediaTest {
         Recorder recorder = recorder();
         recorder.state.highDynamicRange = true;
         Descriptor unspecified = new Descriptor(Descriptor.ENCODING_UNSPECIFIED, 10);
-        run(recorder, request(unspecified), SessionCallback.UPTIME, 12);
+        run(recorder, request(unspecified), Timebase.UPTIME, 12);
         assertEquals(DataSpace.UNSPECIFIED, recorder.state.encoderConfig.dataSpace);
         QuirkRegistry.quirks = new QuirkRegistry(List.of(new MediaCodecDefaultDataSpaceQuirk()));
-        run(recorder, request(unspecified), SessionCallback.UPTIME, 12);
+        run(recorder, request(unspecified), Timebase.UPTIME, 12);
         Config config = recorder.state.encoderConfig;
         // 14 Mbit/s at 1280x720 scaled to 1920x1080 is 31.5 Mbit/s, clamped to the spec's 20 Mbit/s.
         assertEquals(List.of(DataSpace.QUIRK_DEFAULT, "video/hevc", 20000000), List.of(config.dataSpace, config.mimeType, config.bitrate));

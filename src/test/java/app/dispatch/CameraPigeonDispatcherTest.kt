@@ -10,8 +10,8 @@ import android.util.Range
 import android.util.Size
 import app.analysis.ImageAnalyzer
 import app.camera.Session
-import app.camerainternal.ComponentBinding
-import app.camerainternal.ObserverRegistry
+import app.camerainternal.ImageReaderProxy
+import J.CameraRepository
 import app.capture.CaptureError
 import app.capture.CaptureProcessor
 import app.channel.ReplyCallback
@@ -81,25 +81,25 @@ class CameraPigeonDispatcherTest {
     }
   }
 
-  @Test fun analyzeImageKind7CountsImagesWhoseProcessingThrows() {
+  @Test fun onImageAvailableKind7CountsImagesWhoseProcessingThrows() {
     val session = object : Session() {
-      override fun process(image: ComponentBinding) = throw IllegalStateException()
+      override fun process(reader: ImageReaderProxy) = throw IllegalStateException()
     }
-    assertThrows(IllegalStateException::class.java) { d(7, session).analyzeImage { null } }
+    assertThrows(IllegalStateException::class.java) { d(7, session).onImageAvailable { null } }
     assertEquals(1, session.count)
   }
 
-  @Test fun analyzeImageFeedsAnalyzerAndPostsErrorsOfCurrentRequest() {
+  @Test fun onImageAvailableFeedsAnalyzerAndPostsErrorsOfCurrentRequest() {
     val images = ArrayList<Any>()
     val errors = ArrayList<CaptureError>()
     val analyzer = ImageAnalyzer({ images += it }, { errors += it })
     val d = d(0, analyzer)
-    d.analyzeImage { "image" }
-    d.analyzeImage { null } // no request: dropped
+    d.onImageAvailable { "image" }
+    d.onImageAvailable { null } // no request: dropped
     analyzer.pipeline = CaptureProcessor(4)
-    d.analyzeImage { null }
+    d.onImageAvailable { null }
     val closed = IllegalStateException("closed")
-    d.analyzeImage { throw closed }
+    d.onImageAvailable { throw closed }
     assertEquals(listOf("image"), images)
     assertEquals(listOf(4, 4), errors.map { it.requestId })
     assertEquals(listOf(null, closed), errors.map { it.exception.cause })
@@ -142,7 +142,7 @@ class CameraPigeonDispatcherTest {
     assertEquals("RequestCompleteListener[$listener]", listener.completer!!.tag)
     listener.completer!!.set("done")
     assertEquals("done", future.get())
-    val registry = ObserverRegistry()
+    val registry = CameraRepository()
     val deinit = Futures.create(d(11, registry))
     assertEquals("CameraRepository-deinit", registry.completer!!.tag)
     registry.completer!!.setException(IllegalStateException())

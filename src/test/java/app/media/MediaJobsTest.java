@@ -60,10 +60,10 @@ public class MediaJobsTest {
 
     @Test
     public void eventLoggersAreCachedPerOptions() {
-        EventLogger logger = EventFactory.createEvent("boot");
-        assertSame(logger, EventFactory.createEvent("boot"));
+        EventLogger logger = EventFactory.getLogger("boot");
+        assertSame(logger, EventFactory.getLogger("boot"));
         assertEquals(new FirelogOptions("boot", 1), logger.options);
-        assertNotSame(logger, EventFactory.createEvent("other"));
+        assertNotSame(logger, EventFactory.getLogger("other"));
     }
 
     /** Robolectric's host encodes no real JPEG, so the entries are checked by name. */

@@ -22,15 +22,15 @@ class RemoteBitmapLoaderTest {
         server.start()
         try {
             val url = "http://127.0.0.1:${server.address.port}"
-            val bitmap = RemoteBitmapLoader("$url/a.png", 2).invokeSuspend()!!
+            val bitmap = RemoteBitmapLoader("$url/a.png", 2).load()!!
             assertEquals(128, bitmap.width)
             assertEquals(64, bitmap.height)
             // A failed download gives null.
-            assertNull(RemoteBitmapLoader("$url/missing.png", 2).invokeSuspend())
+            assertNull(RemoteBitmapLoader("$url/missing.png", 2).load())
         } finally {
             server.stop(0)
         }
-        assertNull(RemoteBitmapLoader(null, 2).invokeSuspend())
-        assertNull(RemoteBitmapLoader("", 2).invokeSuspend())
+        assertNull(RemoteBitmapLoader(null, 2).load())
+        assertNull(RemoteBitmapLoader("", 2).load())
     }
 }

@@ -8,8 +8,8 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
-import app.camera.ProcessorState;
-import app.camerainternal.ObserverRegistry;
+import app.camera.CameraShutdownState;
+import J.CameraRepository;
 import app.dispatch.CameraPigeonDispatcher;
 import app.futures.Futures;
 import app.input.FetchRequest;
@@ -154,7 +154,7 @@ public class TaskRunnableCameraTest {
 
     @Test
     public void dispatcherShutdownReleasesEveryCameraThenTearsDownAndCompletes() throws Exception {
-        ObserverRegistry registry = new ObserverRegistry();
+        CameraRepository registry = new CameraRepository();
         m0.CompleterFuture released = new m0.CompleterFuture();
         J.RepositoryCamera slow = new J.RepositoryCamera() {
             @Override public J.CameraInfo getCameraInfo() { return null; }
@@ -173,7 +173,7 @@ public class TaskRunnableCameraTest {
             @Override public void flush() { steps.add("flush"); }
         };
         D.CameraExecutor executor = new D.CameraExecutor();
-        ProcessorState state = new ProcessorState(registry, pipeline, executor);
+        CameraShutdownState state = new CameraShutdownState(registry, pipeline, executor);
         state.schedulerThread = new HandlerThread("scheduler");
         state.schedulerThread.start();
         m0.CompleterFuture shutdown = Futures.create(new CameraPigeonDispatcher(6, state));

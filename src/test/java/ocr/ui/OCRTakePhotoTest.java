@@ -153,7 +153,7 @@ public class OCRTakePhotoTest {
         assertNull(presenter.imageData);
         assertTrue(photoPage.btnTakePhoto.isEnabled());
 
-        ((TakePhotoCallback) photoPage.iOCRTakePhotoCallback).lastFlashClickTime = -1L; // the shutter's one-second guard
+        ((TakePhotoCallback) photoPage.iOCRTakePhotoCallback).lastShutterClickTime = -1L; // the shutter's one-second guard
         photoPage.btnTakePhoto.performClick();
         Bitmap photo = photoPage.takenPicture;
         Camera camera = camera();
@@ -298,7 +298,7 @@ public class OCRTakePhotoTest {
         presenter.cameraView = new LazyValue(() -> "first");
         presenter.uiCallback = new LazyValue(() -> "second");
         presenter.imageData = frame;
-        return ((app.media.ImageInfo) ((RecognizerLogEvent) presenter.buildVerifyRequest().holder.event).builder.info).builder;
+        return ((app.media.ImageInfo) ((RecognizerLogEvent) presenter.buildLogEvent().holder.event).builder.info).builder;
     }
 
     private static InputFrame frame(int format) {

@@ -16,13 +16,13 @@ import sniff.HeifSniffer;
 @SuppressWarnings("unused")
 public final class HeifDispatchExtractor implements StreamExtractor {
 
-    public final boolean isHeif;
+    public final boolean singleSample;
     public final StreamExtractor delegate;
 
     public HeifDispatchExtractor(int flags) {
         // Bit 0 of flags picks the single-sample extractor; otherwise the HEIF box parser is used.
-        isHeif = (flags & 1) != 0;
-        if (isHeif) {
+        singleSample = (flags & 1) != 0;
+        if (singleSample) {
             delegate = new SingleSampleExtractor(-1, -1, "image/heif");
         } else {
             delegate = new HeifExtractor();
@@ -41,7 +41,7 @@ public final class HeifDispatchExtractor implements StreamExtractor {
 
     @Override
     public boolean sniff(StreamInput input) throws EOFException {
-        if (isHeif) {
+        if (singleSample) {
             // In single-sample mode the delegate's own sniff is bypassed, and HeifSniffer runs
             // with false instead of true.
             return HeifSniffer.sniff((DefaultStreamInput) input, false);

@@ -163,7 +163,7 @@ public class OCRScreenTest {
 
         OCRResult failure = new OCRResult();
         failure.code = "Z1001";
-        failure.errorMessage = "camera";
+        failure.photoSource = "camera";
         page.onIdentityResult(null, failure);
         assertEquals(View.VISIBLE, page.takeRequiredDialog.getVisibility());
         assertEquals("ID card not recognized", text(R.id.ocr_required_title));

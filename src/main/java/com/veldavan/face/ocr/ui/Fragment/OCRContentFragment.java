@@ -16,7 +16,7 @@ import ocrcontract.ITitleView;
 
 import ocrresult.OCRResult;
 
-import text.ErrorFormatter;
+import text.OcrStrings;
 
 import ocr.activity.OCRBaseActivity;
 
@@ -164,7 +164,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
         if (bottomView != null && bottomView instanceof IBottomBtnView) {
             iBottomBtnView = (IBottomBtnView) bottomView;
             iBottomBtnView.setOnClickListener(new ContentClickListener(this, 1));
-            ((OCRBottomBtnView) iBottomBtnView).updateButton(ErrorFormatter.format(R.string.ocr_nextTxt, "nextTxt"), false);
+            ((OCRBottomBtnView) iBottomBtnView).updateButton(OcrStrings.get(R.string.ocr_nextTxt, "nextTxt"), false);
         }
 
         takeRequiredDialog = getTakeRequiredDialog();
@@ -239,7 +239,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
             infoView = getInfoView();
             DisplayUtil.setViewVisibility(View.INVISIBLE, infoView);
             if (iBottomBtnView != null) {
-                ((OCRBottomBtnView) iBottomBtnView).updateButton(ErrorFormatter.format(R.string.ocr_nextTxt, "nextTxt"), false);
+                ((OCRBottomBtnView) iBottomBtnView).updateButton(OcrStrings.get(R.string.ocr_nextTxt, "nextTxt"), false);
             }
         } else if (OCRStage.DTFOCRVerifyTransition == stage) {
             livenessGuide = getLivenessGuide();
@@ -443,14 +443,14 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
     }
 
     @Override
-    public void onPhotoTakenCompleted(Bitmap photoBitmap, RectF borderRect, String certType) {
+    public void onPhotoTakenCompleted(Bitmap photoBitmap, RectF borderRect, String source) {
         // Without a border rect, the whole photo is sent to identification and kept for display.
         bitmapCrop = photoBitmap;
         if (borderRect != null) {
             bitmapCrop = BehavEncoder.cropBitmap(photoBitmap, borderRect);
         }
         if (iOCRCallback != null) {
-            iOCRCallback.startOCRIdentify(bitmapCrop, certType);
+            iOCRCallback.startOCRIdentify(bitmapCrop, source);
         }
     }
 
@@ -487,7 +487,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
             // After a success, the button is enabled. It reads confirm on the front side and next
             // on the back side.
             if (iBottomBtnView != null) {
-                ((OCRBottomBtnView) iBottomBtnView).updateButton(photoResultIsFront ? ErrorFormatter.format(R.string.ocr_confirmTxt, "confirmTxt") : ErrorFormatter.format(R.string.ocr_nextTxt, "nextTxt"), true);
+                ((OCRBottomBtnView) iBottomBtnView).updateButton(photoResultIsFront ? OcrStrings.get(R.string.ocr_confirmTxt, "confirmTxt") : OcrStrings.get(R.string.ocr_nextTxt, "nextTxt"), true);
             } else {
                 RecordService.getInstance().recordEvent(3, "ocrContentEx", "errMsg", "iBottomBtnViewIsNull", "isFront", String.valueOf(false));
             }
@@ -524,7 +524,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
             if ("Z6001".equals(result.code)) {
                 onMessageBoxShow(result.title, result.message, result.confirmText, result.cancelText, result.code, result.callback);
             } else {
-                showIdentifyErrDialog(result.errorMessage);
+                showIdentifyErrDialog(result.photoSource);
                 if (iCardPhotoView != null) {
                     ((OCRPhotoView) iCardPhotoView).updatePhoto(photoResultIsFront, null);
                 }
@@ -534,7 +534,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
                     DisplayUtil.setViewVisibility(View.INVISIBLE, infoView);
                 }
                 if (iBottomBtnView != null) {
-                    ((OCRBottomBtnView) iBottomBtnView).updateButton(ErrorFormatter.format(R.string.ocr_nextTxt, "nextTxt"), false);
+                    ((OCRBottomBtnView) iBottomBtnView).updateButton(OcrStrings.get(R.string.ocr_nextTxt, "nextTxt"), false);
                 }
             }
         }
@@ -570,10 +570,10 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
         } else if (ocrTakePhotoFragment != null) {
             finishTakePhotoPage();
         } else {
-            onMessageBoxShow(ErrorFormatter.format(R.string.ocr_dialogExitTitle, "dialogExitTitle"),
-                    ErrorFormatter.format(-1, "dialogExitMsg"),
-                    ErrorFormatter.format(R.string.ocr_dialogExitConfirm, "dialogExitConfirm"),
-                    ErrorFormatter.format(R.string.ocr_dialogExitCancel, "dialogExitCancel"), "Z1008",
+            onMessageBoxShow(OcrStrings.get(R.string.ocr_dialogExitTitle, "dialogExitTitle"),
+                    OcrStrings.get(-1, "dialogExitMsg"),
+                    OcrStrings.get(R.string.ocr_dialogExitConfirm, "dialogExitConfirm"),
+                    OcrStrings.get(R.string.ocr_dialogExitCancel, "dialogExitCancel"), "Z1008",
                     new ContentDialogCallback(this));
         }
         return true;

@@ -5,12 +5,12 @@ import messaging.Messenger;
 import messaging.PayloadCodec;
 
 /** A basic message channel: encodes a message, sends it by name, decodes the reply. */
-public final class SaveCallbackHolder {
+public final class MessageChannel {
     private final Messenger messenger;
     private final String name;
     private final PayloadCodec codec;
 
-    public SaveCallbackHolder(Messenger messenger, String name, PayloadCodec codec, Object taskQueue) {
+    public MessageChannel(Messenger messenger, String name, PayloadCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

@@ -1,7 +1,7 @@
 package base;
 
 /** The time base of the frames fed to an encoder. */
-public enum SessionCallback {
+public enum Timebase {
     UPTIME,
     REALTIME
 }

@@ -4,13 +4,13 @@ import android.util.Range;
 import android.util.Size;
 
 /** A request for a surface of a given size, dynamic range and frame rate range. */
-public final class Result {
+public final class SurfaceRequest {
     public final Size resolution;
     public final Descriptor descriptor;
     public final Range frameRateRange;
     private volatile boolean serviced;
 
-    public Result(Size resolution, Descriptor descriptor, Range frameRateRange) {
+    public SurfaceRequest(Size resolution, Descriptor descriptor, Range frameRateRange) {
         this.resolution = resolution;
         this.descriptor = descriptor;
         this.frameRateRange = frameRateRange;

@@ -5,11 +5,11 @@ import app.wrapper.SessionManager;
 import ocrutil.ResourceStrings;
 
 /** The OCR screens' texts in the session's context (see ResourceStrings). */
-public final class ErrorFormatter {
-    private ErrorFormatter() {
+public final class OcrStrings {
+    private OcrStrings() {
     }
 
-    public static String format(int id, String key) {
+    public static String get(int id, String key) {
         return ResourceStrings.getString(id, SessionManager.getInstance().getContext(), key);
     }
 }

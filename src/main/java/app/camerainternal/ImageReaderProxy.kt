@@ -1,7 +1,7 @@
 package app.camerainternal
 
 /** An image reader. */
-fun interface ComponentBinding {
+fun interface ImageReaderProxy {
   /** The newest image, dropping older ones; null when there is none. */
   fun acquireLatestImage(): Any?
 }
