@@ -1,6 +1,5 @@
 package app.wrapper;
 
-import actionbar.ToolbarBarHost;
 
 import android.content.ClipData;
 import android.graphics.Point;
@@ -9,6 +8,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.net.Uri;
 import android.view.ContentInfo;
 import android.view.MenuItem;
+import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -41,12 +41,9 @@ import card.CardEntry;
 import collect.Checks;
 import collect.EntryMap;
 import collect.ListValueBuilder;
-import collect.Sequence;
-import collect.Sequences;
 import collect.ValueBuilder;
 
 import com.veldavan.face.nfc.ui.widget.wheelpiker.WheelDatePicker;
-import com.veldavan.toyger.base.face.ToygerPairFaceInfo;
 
 import common.MultiDelegate;
 import common.TaggedBox;
@@ -81,17 +78,14 @@ import io.SourceInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import link.UrlInfo;
 
 import loader.Parser;
 
-import manifest.Manifest;
 import manifest.ManifestParser;
 
 import menu.MenuModel;
@@ -107,7 +101,6 @@ import picker.PickerView;
 import session.SessionRepository;
 import session.SyncCaptureSession;
 
-import stream.StreamConstants;
 
 import supply.ValueSupplier;
 
@@ -202,10 +195,10 @@ public final class TaggedDelegate implements
     public Object parseXml(Uri uri, SourceInputStream stream) throws IOException {
         try {
             // A fresh parser is made for each call, so calls do not share parser state.
-            XmlPullParser target = ((XmlPullParserFactory) this.target).newPullParser();
+            XmlPullParser parser = ((XmlPullParserFactory) this.target).newPullParser();
             // A null encoding lets the pull parser detect the encoding from the stream.
-            target.setInput(stream, null);
-            return (Manifest) new ManifestParser(uri.toString()).parse(target);
+            parser.setInput(stream, null);
+            return new ManifestParser(uri.toString()).parse(parser);
         } catch (XmlPullParserException e) {
             // An I/O failure reported inside the parse exception is rethrown as IOException. Only
             // real parse errors become ParseFailure.
@@ -294,17 +287,17 @@ public final class TaggedDelegate implements
 
     @Override
     public AddressInfo getAddressInfo() {
-        AddressInfo startfaceverifyresult = null;
+        AddressInfo info = null;
         AddressRecord addressInfo = ((BarcodeData) target).addressRecord;
         if (addressInfo != null) {
-            startfaceverifyresult = new AddressInfo(
+            info = new AddressInfo(
                     addressInfo.type,
                     addressInfo.address,
                     addressInfo.subject,
                     addressInfo.body
             );
         }
-        return startfaceverifyresult;
+        return info;
     }
 
     @Override
@@ -348,9 +341,9 @@ public final class TaggedDelegate implements
         // The session lock is held while releasing. Nulling heldSurfaces makes a repeated failure
         // call skip the release.
         synchronized (session.lock) {
-            List surfaces = session.heldSurfaces;
+            List<DeferrableSurface> surfaces = session.heldSurfaces;
             if (surfaces != null) {
-                for (DeferrableSurface surface : (List<DeferrableSurface>) surfaces) {
+                for (DeferrableSurface surface : surfaces) {
                     surface.release();
                 }
                 session.heldSurfaces = null;
@@ -360,14 +353,14 @@ public final class TaggedDelegate implements
         session.opener.shutdown();
         SessionRepository repository = session.repository;
         // Release every session created before this one.
-        for (SyncCaptureSession other : (ArrayList<SyncCaptureSession>) repository.getSessionsSnapshot()) {
+        for (SyncCaptureSession other : repository.getSessionsSnapshot()) {
             if (other == session) {
                 break;
             }
             synchronized (other.lock) {
-                List surfaces = other.heldSurfaces;
+                List<DeferrableSurface> surfaces = other.heldSurfaces;
                 if (surfaces != null) {
-                    for (DeferrableSurface surface : (List<DeferrableSurface>) surfaces) {
+                    for (DeferrableSurface surface : surfaces) {
                         surface.release();
                     }
                     other.heldSurfaces = null;
@@ -377,7 +370,7 @@ public final class TaggedDelegate implements
         }
         // Removal from the shared set is the last step and happens under the repository lock.
         synchronized (repository.lock) {
-            ((LinkedHashSet) repository.sessions).remove(session);
+            repository.sessions.remove(session);
         }
     }
 
@@ -396,8 +389,8 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public void onPairUpdate(String str, String str2) {
-        ((FaceSession) target).update(str, ((ToygerPairFaceInfo) ((List) ((FaceSession) target).pairs).get(0)).faceInfos.get(0).frame.rotation);
+    public void onPairUpdate(String pairId, String message) {
+        ((FaceSession) target).update(pairId, ((FaceSession) target).pairs.get(0).faceInfos.get(0).frame.rotation);
     }
 
     @Override
@@ -461,7 +454,6 @@ public final class TaggedDelegate implements
     public void addHeaders(List headers) {
         for (int i = 0; i < headers.size(); i++) {
             String header = (String) headers.get(i);
-            String separator = StreamConstants.SEPARATOR;
             // Splits at the first colon and drops at most one following space. "Name: a:b" gives
             // "Name" and "a:b". "CSeq:  3" gives value " 3", which addHeader trims to "3". Lines
             // without a colon are silently skipped.
@@ -541,10 +533,10 @@ public final class TaggedDelegate implements
                 Toolbar toolbar = (Toolbar) target;
                 OverflowPresenter presenter = toolbar.menuView.presenter;
                 // Listeners are notified only when there is no overflow presenter or it is not
-                // showing. Forwarding to f1 happens in either case.
+                // showing. Forwarding to menuCallback happens in either case.
                 if (presenter == null || !presenter.isShowing()) {
                     for (MenuListener listener :
-                            (CopyOnWriteArrayList<MenuListener>) toolbar.menuHostHelper.providers) {
+                            toolbar.menuHostHelper.providers) {
                         ((androidx.fragment.app.OptionsMenuListener) listener).host.dispatchPrepareOptionsMenu();
                     }
                 }
@@ -564,7 +556,7 @@ public final class TaggedDelegate implements
                 ItemClickListener listener = ((ActionMenuView) target).onMenuItemClickListener;
                 boolean value = false;
                 if (listener != null) {
-                    Toolbar toolbar = (Toolbar) ((ToolbarMenuListener) listener).toolbar;
+                    Toolbar toolbar = ((ToolbarMenuListener) listener).toolbar;
                     boolean handled;
                     // When menuHostHelper.onMenuItemSelected() reports true, the item counts as
                     // handled without reaching the window callback.
@@ -574,7 +566,7 @@ public final class TaggedDelegate implements
                         ToolbarItemListener itemListener = toolbar.onMenuItemClickListener;
                         // Without an item listener the item is reported as unhandled.
                         handled = itemListener != null
-                                ? ((ToolbarBarHost) ((MenuCallbackAdapter) itemListener).actionBar).host.windowCallback.onMenuItemSelected(0, menuItem)
+                                ? ((MenuCallbackAdapter) itemListener).actionBar.host.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem)
                                 : false;
                     }
                     if (handled) {
@@ -637,19 +629,19 @@ public final class TaggedDelegate implements
         TaggedRecord custominfo = null;
         CardRecord CardInfo = ((BarcodeData) target).cardRecord;
         if (CardInfo != null) {
-            CardEntry creditCard;
+            CardEntry start;
             // Each card part is checked separately, so either entry may be null on its own.
             if (CardInfo.primaryPart == null) {
-                creditCard = null;
+                start = null;
             } else {
-                creditCard = new CardEntry(
+                start = new CardEntry(
                         CardInfo.primaryPart.rawValue,
                         1
                 );
             }
-            CardEntry debitCard = null;
+            CardEntry end = null;
             if (CardInfo.secondaryPart != null) {
-                debitCard = new CardEntry(
+                end = new CardEntry(
                         CardInfo.secondaryPart.rawValue,
                         1
                 );
@@ -660,8 +652,8 @@ public final class TaggedDelegate implements
                     CardInfo.location,
                     CardInfo.organizer,
                     CardInfo.status,
-                    creditCard,
-                    debitCard,
+                    start,
+                    end,
                     7
             );
         }
@@ -716,7 +708,6 @@ public final class TaggedDelegate implements
         // all kept.
         ValueBuilder builder = (ValueBuilder) entries.get(nameStr);
         if (builder == null) {
-            Sequence empty = Sequences.EMPTY;
             Checks.requireNonNegative(4, "expectedSize");
             builder = new ListValueBuilder(4);
             EntryMap entries1 = (EntryMap) headers.state;

@@ -15,20 +15,16 @@ import video.VideoCaptureHost;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.media.MediaCodec;
-import android.media.MediaCrypto;
-import android.media.MediaFormat;
 import android.os.Build;
 import android.os.HandlerThread;
 import android.os.Trace;
 import android.text.TextUtils;
 import android.view.Surface;
 
-import androidx.lifecycle.LoudnessCodecs;
 
 import factory.ConstructorDelegate;
 
 import base.Preconditions;
-import base.ReflectionAccessor;
 
 import com.veldavan.face.network.APICallback;
 
@@ -64,7 +60,6 @@ import java.util.concurrent.ConcurrentNavigableMap;
 import mediacodec.AdapterFactory;
 import mediacodec.AsyncBufferEnqueuer;
 import mediacodec.BufferEnqueuer;
-import mediacodec.CodecInfo;
 import mediacodec.ThreadSupplier;
 
 import config.CodecConfiguration;
@@ -211,7 +206,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
         }
         VerifyCallback delegate = getDelegate();
         if (delegate != null) {
-            return ((DefaultVerifyCallback) delegate).onStart(data, callback);
+            return delegate.onStart(data, callback);
         }
         return false;
     }
@@ -224,7 +219,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
         }
         VerifyCallback delegate = getDelegate();
         if (delegate != null) {
-            return ((DefaultVerifyCallback) delegate).onStop(data, callback);
+            return delegate.onStop(data, callback);
         }
         return false;
     }
@@ -250,7 +245,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
         if (verifyCallback == null) {
             return false;
         }
-        ((DefaultVerifyCallback) verifyCallback).onEnable(data, callback);
+        verifyCallback.onEnable(data, callback);
         return true;
     }
 
@@ -264,7 +259,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
         if (verifyCallback == null) {
             return false;
         }
-        return ((DefaultVerifyCallback) verifyCallback).onDisable(data, callback);
+        return verifyCallback.onDisable(data, callback);
     }
 
     /**
@@ -273,33 +268,33 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
      */
     @Override
     public AsyncCodecAdapter createCodec(CodecConfiguration builder) throws IOException {
-        String name = ((CodecInfo) builder.codecInfo).name;
+        String name = builder.codecInfo.name;
         AsyncCodecAdapter codec = null;
         MediaCodec mediaCodec = null;
         try {
             Trace.beginSection("createCodec:" + name);
             mediaCodec = MediaCodec.createByCodecName(name);
             BufferEnqueuer enqueuer;
-            int i = 0;
+            int flags = 0;
             int enqueuerKind = 24;
             // The direct enqueuer needs both enabled and SDK 36. Otherwise the async enqueuer runs
             // on the queueing thread taken from delegate.
             if ((enabled) && Build.VERSION.SDK_INT >= 36) {
                 enqueuer = new DirectBufferEnqueuer(enqueuerKind, mediaCodec);
-                i |= 4;
+                flags |= MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC;
             } else {
                 enqueuer = new AsyncBufferEnqueuer(mediaCodec, (HandlerThread) ((ThreadSupplier) delegate)
                   .get());
             }
             codec = new AsyncCodecAdapter(mediaCodec, (HandlerThread) ((ThreadSupplier)
-              primary).get(), enqueuer, (LoudnessCodecs) builder.controller);
+              primary).get(), enqueuer, builder.controller);
             Trace.endSection();
-            Surface surface = (Surface) builder.surface;
-            if (surface == null && ((CodecInfo) builder.codecInfo).detachedSurfaceSupported
-              && Build.VERSION.SDK_INT >= 35) {
-                i |= 8;
+            Surface surface = builder.surface;
+            if (surface == null && builder.codecInfo.detachedSurfaceSupported
+              && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                flags |= MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE;
             }
-            AsyncCodecAdapter.configure(codec, (MediaFormat) builder.mediaFormat, surface, (MediaCrypto) builder.crypto, i);
+            AsyncCodecAdapter.configure(codec, builder.mediaFormat, surface, builder.crypto, flags);
             return codec;
         } catch (Exception e) {
             // Release whatever was built so far, preferring the adapter once it exists, then
@@ -381,7 +376,6 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
                     // Only ALLOW may force access. A failed setAccessible becomes a failing
                     // factory carrying the reason.
                     if (reflectionFilter == FilterResult.ALLOW) {
-                        ReflectionAccessor accessor = ReflectionHelper.ACCESSOR;
                         try {
                             no_args_cntr.setAccessible(true);
                         } catch (Exception e2) {
@@ -427,10 +421,9 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
             } else {
                 // Raw or non-parameterized maps get the same factory as String-keyed maps.
                 if (instanceCreator1 instanceof ParameterizedType) {
-                    Class<String> stringClass = String.class;
                     Type type = ((ParameterizedType) instanceCreator1).getActualTypeArguments()[0];
                     // Maps whose key type is not a String get their own factory.
-                    if (!stringClass.isAssignableFrom(new TypeRef<>(type).rawType)) {
+                    if (!String.class.isAssignableFrom(new TypeRef<>(type).rawType)) {
                         collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(19);
                     } else {
                         collectionCreator = new com.it_nomads.fluttersecurestorage.ciphers.EmptyCollectionFactory(20);
@@ -501,7 +494,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
         // delegate, and then its result is ignored and false is returned.
         VerifyCallback verifyCallback = getDelegate();
         if (verifyCallback != null) {
-            ((DefaultVerifyCallback) verifyCallback).onRelease(data, callback);
+            verifyCallback.onRelease(data, callback);
             return true;
         } else if (primary != null) {
             ((VerifyCallback) primary).onRelease(data, callback);
@@ -537,7 +530,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
         if (delegateCallback == null) {
             return false;
         }
-        ((DefaultVerifyCallback) delegateCallback).onReset(data, callback);
+        delegateCallback.onReset(data, callback);
         return true;
     }
 
@@ -554,21 +547,21 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
      * leaves it false.
      */
     public CodecCallbackHolder(CharacteristicsCompat characteristics) {
-        boolean z = false;
+        boolean tenBitSupported = false;
         this.kind = 6;
         this.primary = characteristics;
         this.delegate = RangeProfiles.fromCharacteristics(characteristics);
-        int[] availableCapabilities = (int[]) characteristics.get
+        int[] availableCapabilities = characteristics.get
           (CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
         if (availableCapabilities != null) {
             for (int i : availableCapabilities) {
-                if (i == 18) {
-                    z = true;
+                if (i == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT) {
+                    tenBitSupported = true;
                     break;
                 }
             }
         }
-        this.enabled = z;
+        this.enabled = tenBitSupported;
     }
 
     /**
@@ -611,7 +604,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
         Preconditions.checkArgument("Cannot update already-empty constraints.", !constraints.isEmpty());
 
         // Get the advertised constraints of the dynamic range
-        ConstraintSource profiles = (ConstraintSource) cameraMetadata.profiles;
+        ConstraintSource profiles = cameraMetadata.profiles;
         Set<DynamicRangeSpec> advertisedConstraints = profiles.getConstraints(range);
 
         // Nothing advertised means nothing to restrict.

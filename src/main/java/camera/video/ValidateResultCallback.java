@@ -28,64 +28,64 @@ public final class ValidateResultCallback implements ResponseListener {
     public final ValidateCallback callback;
     public final String tag;
 
-    public ValidateResultCallback(long j, ValidateParams validateParams, String str, ValidateCallback validateCallback) {
-        this.startTime = j;
-        this.info = validateParams;
-        this.tag = str;
-        this.callback = validateCallback;
+    public ValidateResultCallback(long startTime, ValidateParams params, String tag, ValidateCallback callback) {
+        this.startTime = startTime;
+        this.info = params;
+        this.tag = tag;
+        this.callback = callback;
     }
 
     @Override
-    public final void onSuccess(int i, String str, Object obj, String str2) {
+    public final void onSuccess(int code, String body, Object extra, String requestId) {
         // A null parse result is treated as an invalid response. The reported cost is the time in
         // milliseconds since startTime.
-        ZimValidateRes zimValidateRes = (ZimValidateRes) BehavEncoder.parse(ZimValidateRes.class, str);
-        long currentTimeMillis = System.currentTimeMillis() - this.startTime;
-        String str3 = "zimValidateRes is null";
+        ZimValidateRes zimValidateRes = (ZimValidateRes) BehavEncoder.parse(ZimValidateRes.class, body);
+        long verifyCost = System.currentTimeMillis() - this.startTime;
+        String content = "zimValidateRes is null";
         if (zimValidateRes != null) {
-            str3 = zimValidateRes.toString();
+            content = zimValidateRes.toString();
         }
-        RecordService instance = RecordService.getInstance();
-        String[] strArr = new String[6];
-        strArr[0] = "status";
-        strArr[1] = "true";
-        strArr[2] = "content";
-        strArr[3] = str3;
-        strArr[4] = "verifyCost";
-        strArr[5] = String.valueOf(currentTimeMillis);
-        instance.recordEvent(2, "NfcVerifyDeviceResOK", strArr);
+        RecordService recordService = RecordService.getInstance();
+        String[] keyValues = new String[6];
+        keyValues[0] = "status";
+        keyValues[1] = "true";
+        keyValues[2] = "content";
+        keyValues[3] = content;
+        keyValues[4] = "verifyCost";
+        keyValues[5] = String.valueOf(verifyCost);
+        recordService.recordEvent(2, "NfcVerifyDeviceResOK", keyValues);
         // Log saving failures are swallowed so they cannot stop the result dispatch below.
         try {
             if (LogUtils.needLog()) {
-                LogUtils.save(this.info.id, this.tag, str3);
+                LogUtils.save(this.info.id, this.tag, content);
             }
         } catch (Throwable unused) {
         }
         // Code "2003" is checked before validity and reports the raw body as a server error.
         if (zimValidateRes != null && "2003".equals(zimValidateRes.Code)) {
             if (this.callback != null) {
-                this.callback.onServerError("2003", str);
+                this.callback.onServerError("2003", body);
             }
             FaceDataFrameInfo.info_cache = ErrorFormatter.appendToString(new StringBuilder(""), this.info.id, ".2003.");
             SgomInfoManager.updateSgomInfo(294245281, null);
         } else if (zimValidateRes == null || !zimValidateRes.isValid() || !"Z5120".equals(zimValidateRes.getRetCodeSub())) {
-            String str4;
-            String str5;
+            String retCode;
+            String retMessage;
             if (zimValidateRes == null || !zimValidateRes.isValid()) {
-                str4 = "NET_RESPONSE_INVALID";
-                str5 = str4;
+                retCode = "NET_RESPONSE_INVALID";
+                retMessage = retCode;
             } else {
-                str4 = zimValidateRes.getRetCodeSub();
-                str5 = zimValidateRes.getRetMessageSub();
+                retCode = zimValidateRes.getRetCodeSub();
+                retMessage = zimValidateRes.getRetMessageSub();
             }
-            SessionManager.getInstance().recordResult(str4, str5);
+            SessionManager.getInstance().recordResult(retCode, retMessage);
             if (this.callback != null) {
-                this.callback.onValidateFail(str4, str5, str);
+                this.callback.onValidateFail(retCode, retMessage, body);
             }
             StringBuilder sb = new StringBuilder();
             sb.append(this.info.id);
             sb.append(".");
-            sb.append(str4);
+            sb.append(retCode);
             sb.append(".");
             FaceDataFrameInfo.info_cache = sb.toString();
             SgomInfoManager.updateSgomInfo(294245281, null);
@@ -108,13 +108,13 @@ public final class ValidateResultCallback implements ResponseListener {
     }
 
     @Override
-    public final void onError(int i, String str, Object obj, String str2) {
-        RecordService.getInstance().recordEvent(4, "NfcVerifyDeviceResError", "status", "false", "errMsg", str);
+    public final void onError(int code, String message, Object extra, String requestId) {
+        RecordService.getInstance().recordEvent(4, "NfcVerifyDeviceResError", "status", "false", "errMsg", message);
         if (this.callback != null) {
             ValidateCallback validateCallback = this.callback;
             StringBuilder sb = new StringBuilder();
-            sb.append(i);
-            validateCallback.onError(sb.toString(), str);
+            sb.append(code);
+            validateCallback.onError(sb.toString(), message);
         }
         FaceDataFrameInfo.info_cache = ErrorFormatter.appendToString(new StringBuilder(""), this.info.id, ".Z1012.");
         SgomInfoManager.updateSgomInfo(294245281, null);

@@ -11,7 +11,7 @@ public final class FaceVerifyCallback implements ZIMCallback {
     public final MethodResult result;
 
     public FaceVerifyCallback(MethodResult result) {
-        this.result = (MethodResult) result;
+        this.result = result;
     }
 
     /**
@@ -19,18 +19,13 @@ public final class FaceVerifyCallback implements ZIMCallback {
      * pending request or an unknown code is reported as an error.
      */
     public void handleResult(String errorCode) {
-        MethodResult result;
         if (errorCode == null) {
-            result = (MethodResult) this.result;
             result.success(Boolean.TRUE);
         } else if (errorCode.equals("MOBILE_SCANNER_CAMERA_PERMISSION_DENIED")) {
-            result = (MethodResult) this.result;
             result.success(Boolean.FALSE);
         } else if (errorCode.equals("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING")) {
-            result = (MethodResult) this.result;
             result.error("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING", "Another request is ongoing and multiple requests cannot be handled at once.", null);
         } else {
-            result = (MethodResult) this.result;
             result.error("MOBILE_SCANNER_GENERIC_ERROR", "An unknown error occurred.", null);
         }
     }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.LinearLayout;
 
 import util.DisplayUtil;
 
@@ -60,7 +59,7 @@ public final class OcrPhotoClickListener implements View.OnClickListener {
                                     View overlay = (PhotoSourceChooseOverlay) fragment.photoSourceChooseOverlay;
                                     Activity activity = fragment.mOCRActivity;
                                     overlay.setVisibility(View.VISIBLE);
-                                    View panel = (LinearLayout) overlay.findViewById(R.id.ocr_source_choose_panel);
+                                    View panel = overlay.findViewById(R.id.ocr_source_choose_panel);
                                     if (panel != null) {
                                         // Slide the panel up from below
                                         try {

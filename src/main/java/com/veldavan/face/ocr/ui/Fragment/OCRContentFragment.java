@@ -275,7 +275,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
 
     private FrameLayout getTakePhotoFragmentContainer() {
         if (takePhotoFragmentContainer == null) {
-            takePhotoFragmentContainer = (FrameLayout) findViewById(R.id.ocr_take_photo_container);
+            takePhotoFragmentContainer = findViewById(R.id.ocr_take_photo_container);
         }
         return takePhotoFragmentContainer;
     }
@@ -471,11 +471,11 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
                     String name = info.name;
                     String num = info.num;
                     View ocrInfoView = (OCRInfoView) iOCRInfoView;
-                    TextView nameView = (TextView) ocrInfoView.findViewById(R.id.ocr_input_cert_name);
+                    TextView nameView = ocrInfoView.findViewById(R.id.ocr_input_cert_name);
                     if (nameView != null) {
                         nameView.setText(name);
                     }
-                    TextView numView = (TextView) ocrInfoView.findViewById(R.id.ocr_input_cert_no);
+                    TextView numView = ocrInfoView.findViewById(R.id.ocr_input_cert_no);
                     if (numView != null) {
                         numView.setText(num);
                     }

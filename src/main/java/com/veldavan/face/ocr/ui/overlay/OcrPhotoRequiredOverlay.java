@@ -43,7 +43,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
 
         // Kept as a field so updateDialogViews can reskin the icon later. It can be null when the
         // layout has no such view, which is why every use checks it.
-        exitIconView = (ImageView) findViewById(R.id.ocr_required_exit_icon);
+        exitIconView = findViewById(R.id.ocr_required_exit_icon);
         if (exitIconView != null) {
             exitIconView.setOnClickListener(new ViewClickListener(0, this));
         }
@@ -55,61 +55,60 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
      * true, so in the take-request stage they keep whatever they showed before.
      */
     public final void updateDialogViews(boolean isRequiredStage, String title, String requireTitle, String requireMsg, String buttonText, IDTUICallBack.MessageBoxCallBack callback) {
-        ImageView imageView = (ImageView) findViewById(R.id.ocr_required_image);
-        if (imageView != null) {
+        ImageView requiredImage = findViewById(R.id.ocr_required_image);
+        if (requiredImage != null) {
             Bitmap bitmap = isRequiredStage ? DrawableLoader.loadBitmap(DocConfigManager.getInstance().getDialogIdentifyFailImgBase64(), DocConfigManager.getInstance().getDialogIdentifyFailImgPath()) : DrawableLoader.loadBitmap(DocConfigManager.getInstance().getTakeRequestImgBase64(), DocConfigManager.getInstance().getTakeRequestImgPath());
             // A null bitmap means the config gave no usable image, so the bundled image is used
             // instead.
             if (bitmap != null) {
-                imageView.setImageBitmap(bitmap);
+                requiredImage.setImageBitmap(bitmap);
             } else {
                 // The language is lowercased with Locale.ENGLISH so the check does not depend on
                 // the device locale. An empty language, or any language starting with "zh"
                 // ("zh-cn", "zh_tw"), picks the second image; everything else picks the first.
                 String language = LocaleUtil.getLanguage().toLowerCase(Locale.ENGLISH);
                 boolean isEnglish = !TextUtils.isEmpty(language) && !language.startsWith("zh");
-                imageView.setImageResource(isEnglish ? R.mipmap.ocr_take_request_img_en : R.mipmap.ocr_take_request_img_zh);
+                requiredImage.setImageResource(isEnglish ? R.mipmap.ocr_take_request_img_en : R.mipmap.ocr_take_request_img_zh);
             }
         }
-        ImageView imageView2 = this.exitIconView;
-        if (imageView2 != null) {
-            Bitmap bitmap2 = isRequiredStage ? DrawableLoader.loadBitmap(DocConfigManager.getInstance().getDialogIdentifyFailExitIconBase64(), DocConfigManager.getInstance().getDialogIdentifyFailExitIconPath()) : DrawableLoader.loadBitmap(DocConfigManager.getInstance().getTakeRequestExitIconBase64(), DocConfigManager.getInstance().getTakeRequestExitIconPath());
+        if (exitIconView != null) {
+            Bitmap exitIcon = isRequiredStage ? DrawableLoader.loadBitmap(DocConfigManager.getInstance().getDialogIdentifyFailExitIconBase64(), DocConfigManager.getInstance().getDialogIdentifyFailExitIconPath()) : DrawableLoader.loadBitmap(DocConfigManager.getInstance().getTakeRequestExitIconBase64(), DocConfigManager.getInstance().getTakeRequestExitIconPath());
             // With no configured icon, the exit button keeps the icon from the layout.
-            if (bitmap2 != null) {
-                imageView2.setImageBitmap(bitmap2);
+            if (exitIcon != null) {
+                exitIconView.setImageBitmap(exitIcon);
             }
         }
-        TextView textView = (TextView) findViewById(R.id.ocr_required_title);
-        if (textView != null) {
-            textView.setText(title);
-            DocConfig instance = DocConfigManager.getInstance();
+        TextView titleView = findViewById(R.id.ocr_required_title);
+        if (titleView != null) {
+            titleView.setText(title);
+            DocConfig docConfig = DocConfigManager.getInstance();
             Context context = SessionManager.getInstance().getContext();
-            textView.setTextColor(isRequiredStage ? instance.getDialogIdentifyFailTitleColor(context, R.color.ocr_text_primary) : instance.getTakeRequestTitleColor(context, R.color.ocr_text_primary));
+            titleView.setTextColor(isRequiredStage ? docConfig.getDialogIdentifyFailTitleColor(context, R.color.ocr_text_primary) : docConfig.getTakeRequestTitleColor(context, R.color.ocr_text_primary));
         }
-        View findViewById = findViewById(R.id.ocr_identify_fail_group);
-        if (findViewById != null) {
-            findViewById.setVisibility(isRequiredStage ? View.VISIBLE : View.GONE);
+        View identifyFailGroup = findViewById(R.id.ocr_identify_fail_group);
+        if (identifyFailGroup != null) {
+            identifyFailGroup.setVisibility(isRequiredStage ? View.VISIBLE : View.GONE);
         }
         if (isRequiredStage) {
-            TextView textView2 = (TextView) findViewById(R.id.ocr_identify_fail_require_title);
-            if (textView2 != null) {
-                textView2.setText(requireTitle);
-                textView2.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailTxtColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
+            TextView requireTitleView = findViewById(R.id.ocr_identify_fail_require_title);
+            if (requireTitleView != null) {
+                requireTitleView.setText(requireTitle);
+                requireTitleView.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailTxtColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
             }
-            TextView textView3 = (TextView) findViewById(R.id.ocr_identify_fail_msg);
-            if (textView3 != null) {
-                textView3.setText(requireMsg);
-                textView3.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailHintColor(SessionManager.getInstance().getContext(), R.color.ocr_text_secondary));
+            TextView requireMsgView = findViewById(R.id.ocr_identify_fail_msg);
+            if (requireMsgView != null) {
+                requireMsgView.setText(requireMsg);
+                requireMsgView.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailHintColor(SessionManager.getInstance().getContext(), R.color.ocr_text_secondary));
             }
-            TextView textView4 = (TextView) findViewById(R.id.ocr_identify_fail_button);
-            if (textView4 != null) {
-                textView4.setText(buttonText);
-                textView4.setTextColor(ResourceIds.getResourceId("dtf_ocr_theme"));
-                textView4.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailConfirmColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme")));
+            TextView confirmButton = findViewById(R.id.ocr_identify_fail_button);
+            if (confirmButton != null) {
+                confirmButton.setText(buttonText);
+                confirmButton.setTextColor(ResourceIds.getResourceId("dtf_ocr_theme"));
+                confirmButton.setTextColor(DocConfigManager.getInstance().getDialogIdentifyFailConfirmColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme")));
                 // Clicks go to the callback passed in here. From showRequiredDialog that is
                 // messageBoxCallback as it stands at call time, so setOnClickListener must run
                 // before showRequiredDialog for clicks to reach it.
-                textView4.setOnClickListener(new DialogClickListener(this, callback));
+                confirmButton.setOnClickListener(new DialogClickListener(this, callback));
             }
         }
     }

@@ -39,8 +39,7 @@ public class OCRBottomBtnView extends BaseOcrView implements BottomButtonApi {
         this.textColor = -1;
         this.disabledBgColor = -1;
         this.disabledTextColor = -1;
-        Button button = (Button) findViewById(R.id.ocr_next_button);
-        this.button = button;
+        this.button = findViewById(R.id.ocr_next_button);
         if (button != null) {
             button.setOnClickListener(new ViewClickListener(1, this));
         }

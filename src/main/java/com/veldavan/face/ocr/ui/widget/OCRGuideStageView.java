@@ -43,27 +43,27 @@ public class OCRGuideStageView extends BaseOcrView implements StageApi {
         super(context, attrs);
         // Tip texts are set through the base class rootView. The same ids are looked up again
         // below with findViewById.
-        View wireframeContainer = this.rootView;
-        if (wireframeContainer != null) {
-            TextView frontStageTips = (TextView) wireframeContainer.findViewById(R.id.ocr_stage_front_tips);
+        View root = this.rootView;
+        if (root != null) {
+            TextView frontStageTips = root.findViewById(R.id.ocr_stage_front_tips);
             if (frontStageTips != null) {
                 frontStageTips.setText(ResourceStrings.getString(R.string.ocr_stageFrontTips, getContext(), "stageFrontTips"));
             }
-            TextView backStageTips = (TextView) wireframeContainer.findViewById(R.id.ocr_stage_back_tips);
+            TextView backStageTips = root.findViewById(R.id.ocr_stage_back_tips);
             if (backStageTips != null) {
                 backStageTips.setText(ResourceStrings.getString(R.string.ocr_stageBackTips, getContext(), "stageBackTips"));
             }
-            TextView livenessStageTips = (TextView) wireframeContainer.findViewById(R.id.ocr_stage_liveness_tips);
+            TextView livenessStageTips = root.findViewById(R.id.ocr_stage_liveness_tips);
             if (livenessStageTips != null) {
                 livenessStageTips.setText(ResourceStrings.getString(R.string.ocr_livenessTips, getContext(), "stageLivenessTips"));
             }
         }
-        this.frontStageView = (TextView) findViewById(R.id.ocr_stage_front);
-        this.backStageView = (TextView) findViewById(R.id.ocr_stage_back);
-        this.livenessStageView = (TextView) findViewById(R.id.ocr_stage_liveness);
-        this.frontTipsView = (TextView) findViewById(R.id.ocr_stage_front_tips);
-        this.backTipsView = (TextView) findViewById(R.id.ocr_stage_back_tips);
-        this.livenessTipsView = (TextView) findViewById(R.id.ocr_stage_liveness_tips);
+        this.frontStageView = findViewById(R.id.ocr_stage_front);
+        this.backStageView = findViewById(R.id.ocr_stage_back);
+        this.livenessStageView = findViewById(R.id.ocr_stage_liveness);
+        this.frontTipsView = findViewById(R.id.ocr_stage_front_tips);
+        this.backTipsView = findViewById(R.id.ocr_stage_back_tips);
+        this.livenessTipsView = findViewById(R.id.ocr_stage_liveness_tips);
         // Each stage background is null when the config yields nothing. setStage then falls back
         // to an icon resource.
         this.selectedStageBg = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getStageSelectedBgBase64(), DocConfigManager.getInstance().getStageSelectedBgPath());

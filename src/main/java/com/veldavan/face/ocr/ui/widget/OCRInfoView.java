@@ -17,8 +17,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.wrapper.SessionManager;
@@ -40,40 +38,40 @@ public class OCRInfoView extends BaseOcrView implements InfoApi {
         // One listener instance is shared by both clear buttons.
         ViewClickListener viewClickListener = new ViewClickListener(2, this);
 
-        TextView certNameTitle = (TextView) findViewById(R.id.ocr_cert_name_title);
+        TextView certNameTitle = findViewById(R.id.ocr_cert_name_title);
         if (certNameTitle != null) {
             certNameTitle.setText(ResourceStrings.getString(R.string.ocr_certNameTitle, context, "certNameTitle"));
             certNameTitle.setHint(ResourceStrings.getString(R.string.ocr_certNameHint, context, "certNameHint"));
             certNameTitle.setTextColor(DocConfigManager.getInstance().getInfoCertNameColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
         }
-        TextView certNoTitle = (TextView) findViewById(R.id.ocr_cert_no_title);
+        TextView certNoTitle = findViewById(R.id.ocr_cert_no_title);
         if (certNoTitle != null) {
             certNoTitle.setText(ResourceStrings.getString(R.string.ocr_certNoTitle, context, "certNoTitle"));
             certNoTitle.setHint(ResourceStrings.getString(R.string.ocr_certNoHint, context, "certNoHint"));
             certNoTitle.setTextColor(DocConfigManager.getInstance().getInfoCertNoColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
         }
-        TextView noticeTitle = (TextView) findViewById(R.id.ocr_notice_title);
+        TextView noticeTitle = findViewById(R.id.ocr_notice_title);
         if (noticeTitle != null) {
             noticeTitle.setText(ResourceStrings.getString(R.string.ocr_resultCheckTips, context, "resultCheckTips"));
             noticeTitle.setTextColor(DocConfigManager.getInstance().getInfoNoticeTxtColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme")));
         }
 
         // The clear icon is loaded once and applied to both clear buttons.
-        Drawable exitIcon = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getCleanIconBase64(), DocConfigManager.getInstance().getCleanIconPath());
+        Drawable clearIcon = DrawableLoader.loadDrawable(-1, DocConfigManager.getInstance().getCleanIconBase64(), DocConfigManager.getInstance().getCleanIconPath());
         View certNameClearButton = findViewById(R.id.ocr_cert_name_clear);
         if (certNameClearButton != null) {
             certNameClearButton.setOnClickListener(viewClickListener);
-            if (exitIcon != null) {
-                BackgroundUtils.setBackground(certNameClearButton, exitIcon);
+            if (clearIcon != null) {
+                BackgroundUtils.setBackground(certNameClearButton, clearIcon);
             }
         }
-        View certNoClearButton = (ImageView) findViewById(R.id.ocr_cert_no_clear);
+        View certNoClearButton = findViewById(R.id.ocr_cert_no_clear);
         if (certNoClearButton != null) {
             certNoClearButton.setOnClickListener(viewClickListener);
-            BackgroundUtils.setBackground(certNoClearButton, exitIcon);
+            BackgroundUtils.setBackground(certNoClearButton, clearIcon);
         }
 
-        View noticeLayout = (LinearLayout) findViewById(R.id.ocr_notice_layout);
+        View noticeLayout = findViewById(R.id.ocr_notice_layout);
         if (noticeLayout != null) {
             // When the config has no value, the notice background falls back to the named color
             // resource.
@@ -91,12 +89,12 @@ public class OCRInfoView extends BaseOcrView implements InfoApi {
         }
 
         // These are the editable fields that getInfo reads back.
-        EditText tvInputName = (EditText) findViewById(R.id.ocr_input_cert_name);
+        EditText tvInputName = findViewById(R.id.ocr_input_cert_name);
         if (tvInputName != null) {
             tvInputName.setTextColor(DocConfigManager.getInstance().getResultCertNameColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
             tvInputName.setHintTextColor(DocConfigManager.getInstance().getInfoHintColor(SessionManager.getInstance().getContext(), R.color.ocr_hint_text));
         }
-        EditText tvInputNo = (EditText) findViewById(R.id.ocr_input_cert_no);
+        EditText tvInputNo = findViewById(R.id.ocr_input_cert_no);
         if (tvInputNo != null) {
             tvInputNo.setTextColor(DocConfigManager.getInstance().getResultCertNoColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
             tvInputNo.setHintTextColor(DocConfigManager.getInstance().getInfoHintColor(SessionManager.getInstance().getContext(), R.color.ocr_hint_text));
@@ -116,15 +114,15 @@ public class OCRInfoView extends BaseOcrView implements InfoApi {
      */
     @Override // widgetapi.InfoApi
     public OCRInfo getInfo() {
-        OCRInfo oCRInfo = new OCRInfo();
-        TextView tvInputName = (TextView) findViewById(R.id.ocr_input_cert_name);
+        OCRInfo info = new OCRInfo();
+        TextView tvInputName = findViewById(R.id.ocr_input_cert_name);
         if (tvInputName != null) {
-            oCRInfo.certName = tvInputName.getText().toString();
+            info.certName = tvInputName.getText().toString();
         }
-        TextView tvInputNo = (TextView) findViewById(R.id.ocr_input_cert_no);
+        TextView tvInputNo = findViewById(R.id.ocr_input_cert_no);
         if (tvInputNo != null) {
-            oCRInfo.certNo = tvInputNo.getText().toString();
+            info.certNo = tvInputNo.getText().toString();
         }
-        return oCRInfo;
+        return info;
     }
 }

@@ -22,7 +22,7 @@ import com.lygroup.luckywallet.R;
 public class OCRLivenessGuideView extends BaseOcrView {
     public OCRLivenessGuideView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TextView tips = (TextView) findViewById(R.id.ocr_liveness_tips);
+        TextView tips = findViewById(R.id.ocr_liveness_tips);
         if (tips != null) {
             // Strings and colors here are resolved with the session context, not the view's
             // context.
@@ -30,13 +30,13 @@ public class OCRLivenessGuideView extends BaseOcrView {
             tips.setTextColor(DocConfigManager.getInstance().getLivenessTipsColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
         }
 
-        TextView livenessMsg = (TextView) findViewById(R.id.ocr_liveness_msg);
+        TextView livenessMsg = findViewById(R.id.ocr_liveness_msg);
         if (livenessMsg != null) {
             livenessMsg.setText(ResourceStrings.getString(R.string.ocr_livenessMsg, SessionManager.getInstance().getContext(), "livenessMsg"));
             livenessMsg.setTextColor(DocConfigManager.getInstance().getLivenessMsgColor(SessionManager.getInstance().getContext(), R.color.ocr_liveness_msg_text));
         }
 
-        ImageView imageView = (ImageView) findViewById(R.id.ocr_liveness_image);
+        ImageView imageView = findViewById(R.id.ocr_liveness_image);
         if (imageView != null) {
             Bitmap bitmap = DrawableLoader.loadBitmap(DocConfigManager.getInstance().getLivenessImgBase64(), DocConfigManager.getInstance().getLivenessImgPath());
             // The image is replaced only when the config yields a bitmap; otherwise the layout's

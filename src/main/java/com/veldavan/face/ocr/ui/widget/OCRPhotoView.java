@@ -42,22 +42,22 @@ public class OCRPhotoView extends BaseOcrView implements PhotoApi {
 
     public OCRPhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ImageView photoContainer = (ImageView) findViewById(R.id.ocr_photo_image);
+        ImageView photoContainer = findViewById(R.id.ocr_photo_image);
         if (photoContainer != null) {
             // The index tells the two tap sources apart: 0 for the photo area, 1 for the request
             // text.
             photoContainer.setOnClickListener(new OcrPhotoClickListener(this, 0));
         }
-        this.takeRequestView = (TextView) findViewById(R.id.ocr_take_request);
+        this.takeRequestView = findViewById(R.id.ocr_take_request);
         if (takeRequestView != null) {
             takeRequestView.setOnClickListener(new OcrPhotoClickListener(this, 1));
             takeRequestView.setTextColor(DocConfigManager.getInstance().getTakeRequestColor(SessionManager.getInstance().getContext(), ResourceIds.getResourceId("dtf_ocr_theme")));
         }
-        infoTipsView = (TextView) findViewById(R.id.ocr_photo_info_tips);
+        infoTipsView = findViewById(R.id.ocr_photo_info_tips);
         if (infoTipsView != null) {
             infoTipsView.setTextColor(DocConfigManager.getInstance().getInfoTipsColor(SessionManager.getInstance().getContext(), R.color.ocr_text_primary));
         }
-        bottomTipsView = (TextView) findViewById(R.id.ocr_photo_bottom_tips);
+        bottomTipsView = findViewById(R.id.ocr_photo_bottom_tips);
         if (bottomTipsView != null) {
             bottomTipsView.setTextColor(DocConfigManager.getInstance().getBottomTipsColor(SessionManager.getInstance().getContext(), R.color.ocr_text_secondary));
         }

@@ -32,7 +32,7 @@ public class OCRTitleView extends BaseOcrView implements TitleApi {
 
     public OCRTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        FrameLayout container = (FrameLayout) findViewById(R.id.ocr_title_close_container);
+        FrameLayout container = findViewById(R.id.ocr_title_close_container);
         container.setOnClickListener(new ViewClickListener(3, this));
         try {
             // The listener is read once, at construction. A listener set later does not affect
