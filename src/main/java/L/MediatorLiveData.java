@@ -11,7 +11,7 @@ public class MediatorLiveData extends LiveData {
     protected void onActive() {
         for (q.LinkedEntry entry = sources.start; entry != null; entry = entry.next) {
             MediatorSource source = (MediatorSource) entry.value;
-            source.source.observeForever(source);
+            source.liveData.observeForever(source);
         }
     }
 
@@ -19,7 +19,7 @@ public class MediatorLiveData extends LiveData {
     protected void onInactive() {
         for (q.LinkedEntry entry = sources.start; entry != null; entry = entry.next) {
             MediatorSource source = (MediatorSource) entry.value;
-            source.source.removeObserver(source);
+            source.liveData.removeObserver(source);
         }
     }
 }

@@ -18,5 +18,5 @@ public final class BarcodeData {
     public DetailRecord detailRecord;
     public AltConfigRecord altConfig;
     public ItemRecord primaryItem;
-    public CardRecord cardRecord;
+    public CalendarEvent calendarEvent;
 }

@@ -7,6 +7,6 @@ public final class ResultRecord {
     public String secondaryText;
     public ItemRecord[] items;
     public AddressRecord[] addresses;
-    public String[] tpaEntries;
+    public String[] links;
     public UnionPayRecord[] unionPays;
 }

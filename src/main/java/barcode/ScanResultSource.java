@@ -48,5 +48,5 @@ public interface ScanResultSource {
 
     ItemInfo getPrimaryItem();
 
-    TaggedRecord getCardInfo();
+    TaggedRecord getCalendarEvent();
 }

@@ -1,14 +1,14 @@
 package callbacks;
 
-import actionbar.ToolbarBarHost;
+import actionbar.ToolbarActionBar;
 
 import support.ToolbarItemListener;
 
 /** Hands a toolbar's menu item clicks to the window callback of the action bar that owns the toolbar. */
 public final class MenuCallbackAdapter implements ToolbarItemListener {
-    public final ToolbarBarHost actionBar;
+    public final ToolbarActionBar actionBar;
 
-    public MenuCallbackAdapter(ToolbarBarHost actionBar) {
+    public MenuCallbackAdapter(ToolbarActionBar actionBar) {
         this.actionBar = actionBar;
     }
 }

@@ -56,7 +56,7 @@ public final class DrawableLoader {
     }
 
     /** Colours the message box's texts; a colour of 0 keeps the layout's. */
-    public static void bind(CommAlertOverlay dialog, DialogConfig config) {
+    public static void applyTextColors(CommAlertOverlay dialog, DialogConfig config) {
         setTextColor(dialog.titleView, config.titleColor);
         setTextColor(dialog.messageView, config.msgColor);
         setTextColor(dialog.confirmView, config.confirmColor);

@@ -120,7 +120,7 @@ import queue.Dispatcher;
 import quirks.QuirkRegistry;
 
 import recorder.AudioSink;
-import recorder.ConfigureStep;
+import recorder.SessionFutureResolver;
 import recorder.EncoderProfile;
 import recorder.EncoderState;
 import recorder.PendingCallback;
@@ -473,8 +473,8 @@ public final class ActionRunner implements Runnable {
                     LogUtil.debug("VideoEncoderSession", "Create VideoEncoderSession: " + videoEncoderSession);
                     // The ready and release futures are created before the configure future.
                     // Anything listening on the configure result can then already reach them.
-                    videoEncoderSession.readyFuture = FutureAdapter.create(new ConfigureStep(videoEncoderSession, 0));
-                    videoEncoderSession.releaseFuture = FutureAdapter.create(new ConfigureStep(videoEncoderSession, 1));
+                    videoEncoderSession.readyFuture = FutureAdapter.create(new SessionFutureResolver(videoEncoderSession, 0));
+                    videoEncoderSession.releaseFuture = FutureAdapter.create(new SessionFutureResolver(videoEncoderSession, 1));
                     PendingFuture configured = FutureAdapter.create(new Task(videoEncoderSession, result, config, 5));
                     FutureUtils.addCallback(configured, new Listener(12, videoEncoderSession), (SequentialExecutor) videoEncoderSession.sequentialExecutor);
                     configureFuture = FutureUtils.protect(configured);

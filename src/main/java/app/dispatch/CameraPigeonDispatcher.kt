@@ -55,7 +55,7 @@ import app.sync.DatabaseTask
 import app.tasks.TaskEnvelope
 import app.tasks.TaskRunnable
 import app.tasks.TaskState
-import app.transport.LogEvent
+import app.transport.TransportContext
 import app.util.MathUtils
 import app.view.ClipBuilder31
 import app.view.InputConnectionTarget
@@ -76,7 +76,7 @@ class CameraPigeonDispatcher(
   /**
    * Converts a time in microseconds to a frame index in the range 0 to frameCount - 1.
    */
-  override fun clampFrameTime(timeUs: Long): Long {
+  override fun frameIndexOf(timeUs: Long): Long {
     val timing = target as FrameTiming
     // The multiply runs before the divide, in Long, so sub-second precision is kept. For example,
     // 2,500,000 µs at timebase 30 gives frame 75, which is clamped to 49 when frameCount is 50.
@@ -99,7 +99,7 @@ class CameraPigeonDispatcher(
       // only when the lowest flag bit is set.
       if ((flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
         try {
-          (inputContentInfo.target as InputContentInfo).requestPermission()
+          (inputContentInfo.contentInfo as InputContentInfo).requestPermission()
         } catch (e: Exception) {
           Log.w(
             "InputConnectionCompat",
@@ -110,7 +110,7 @@ class CameraPigeonDispatcher(
           return false
         }
 
-        val extras = (inputContentInfo.target as InputContentInfo)
+        val extras = (inputContentInfo.contentInfo as InputContentInfo)
             .toParcelable() as Parcelable
         if (opts == null) {
           opts = Bundle()
@@ -127,7 +127,7 @@ class CameraPigeonDispatcher(
       }
     }
 
-    val contentUri = inputContentInfo.target as InputContentInfo
+    val contentUri = inputContentInfo.contentInfo as InputContentInfo
     val clipData = ClipData(
       contentUri.description,
       ClipData.Item(contentUri.contentUri),
@@ -222,7 +222,7 @@ class CameraPigeonDispatcher(
       1 -> {
         val store = target as EventStore
         val counts = LogCounts().apply {
-          source = null
+          window = null
           entries = ArrayList()
           totals = null
           namespace = ""
@@ -315,7 +315,7 @@ class CameraPigeonDispatcher(
 
       else -> {
         val state = target as TaskState
-        for (event in (state.store as EventStore).inTransaction(EventFilter(11)) as Iterable<LogEvent>) {
+        for (event in (state.store as EventStore).inTransaction(EventFilter(11)) as Iterable<TransportContext>) {
           state.sink.record(event, 1, false)
         }
         null

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import android.database.sqlite.SQLiteDatabase
-import app.transport.LogEvent
+import app.transport.TransportContext
 
 /**
  * Selects from the event store's database; [kind] 11, the one kind, gives each transport that has
@@ -10,8 +10,8 @@ import app.transport.LogEvent
 class EventFilter(val kind: Int) : (SQLiteDatabase) -> Any? {
   override fun invoke(db: SQLiteDatabase): Any? =
     db.rawQuery("SELECT DISTINCT transport_name FROM events", null).use { cursor ->
-      val events = ArrayList<LogEvent>()
-      while (cursor.moveToNext()) events += LogEvent(cursor.getString(0))
+      val events = ArrayList<TransportContext>()
+      while (cursor.moveToNext()) events += TransportContext(cursor.getString(0))
       events
     }
 }

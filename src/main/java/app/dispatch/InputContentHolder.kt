@@ -1,4 +1,4 @@
 package app.dispatch
 
-/** The content an input method commits; [target] is its InputContentInfo. */
-class InputContentHolder(val target: Any)
+/** The content an input method commits; [contentInfo] is its InputContentInfo. */
+class InputContentHolder(val contentInfo: Any)

@@ -24,7 +24,7 @@ class CursorReader(
         LogEventStats.Dropped(EventReason.of(cursor.getInt(1)), cursor.getLong(2))
     }
     for ((source, dropped) in bySource) counts.entries += LogEventStats.Source(source, dropped)
-    counts.source = store.lastUploadMs()..store.clock.now()
+    counts.window = store.lastUploadMs()..store.clock.now()
     counts.totals = bySource.values.sumOf { list -> list.sumOf { it.count } }
     counts.namespace = store.namespace
     return counts.build()

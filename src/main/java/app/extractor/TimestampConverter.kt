@@ -1,5 +1,5 @@
 package app.extractor
 
 fun interface TimestampConverter {
-  fun clampFrameTime(timeUs: Long): Long
+  fun frameIndexOf(timeUs: Long): Long
 }

@@ -2,11 +2,11 @@ package app.media;
 
 import java.lang.reflect.Field;
 
-import util.KeyedCache;
+import util.EventLoggerCache;
 
 public abstract class EventFactory {
 
-    public static KeyedCache instanceCache;
+    public static EventLoggerCache instanceCache;
     public static boolean sizeFieldLookedUp = false;
     public static Field sizeField = null;
     public static boolean classRefLookedUp = false;
@@ -41,7 +41,7 @@ public abstract class EventFactory {
             // created on the first call.
             synchronized (EventFactory.class) {
                 if (instanceCache == null) {
-                    instanceCache = new KeyedCache(1);
+                    instanceCache = new EventLoggerCache(1);
                 }
                 EventLogger cached = (EventLogger) instanceCache.get(firelogEvent);
                 return cached;

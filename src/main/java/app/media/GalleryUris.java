@@ -13,7 +13,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.regex.Pattern;
 
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import text.StringConcat;
@@ -52,7 +54,7 @@ public abstract class GalleryUris {
             try {
                 // Both streams are closed on every path. On failure each is closed with the
                 // original throwable, which is then rethrown.
-                b5.Streams.copy(open, fileOutputStream);
+                ByteStreamsKt.copyTo(open, fileOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
             } catch (Throwable th) {
                 CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;

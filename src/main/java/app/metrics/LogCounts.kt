@@ -4,10 +4,10 @@ import app.stats.LogEventStats
 
 /** Builds a [LogEventStats]. */
 class LogCounts {
-  var source: LongRange? = null
+  var window: LongRange? = null
   var entries: MutableList<LogEventStats.Source> = ArrayList()
   var totals: Long? = null
   var namespace = ""
 
-  fun build() = LogEventStats(source, entries.toList(), totals, namespace)
+  fun build() = LogEventStats(window, entries.toList(), totals, namespace)
 }

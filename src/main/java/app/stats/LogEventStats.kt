@@ -1,11 +1,11 @@
 package app.stats
 
 /**
- * Dropped-event counts: the time window they cover ([source], last upload to now), the counts by
+ * Dropped-event counts: the time window they cover ([window], last upload to now), the counts by
  * log source, their total and the app's namespace.
  */
 data class LogEventStats(
-  val source: LongRange?,
+  val window: LongRange?,
   val entries: List<Source>,
   val totals: Long?,
   val namespace: String,

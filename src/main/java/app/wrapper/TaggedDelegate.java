@@ -18,7 +18,7 @@ import async.ResultCallback;
 import barcode.AddressRecord;
 import barcode.AltConfigRecord;
 import barcode.BarcodeData;
-import barcode.CardRecord;
+import barcode.CalendarEvent;
 import barcode.DetailRecord;
 import barcode.ItemRecord;
 import barcode.ModelType;
@@ -36,7 +36,7 @@ import callbacks.MenuCallbackAdapter;
 
 import camera.OptionsBuilder;
 
-import card.CardEntry;
+import card.CalendarDateTime;
 
 import collect.Checks;
 import collect.EntryMap;
@@ -259,7 +259,7 @@ public final class TaggedDelegate implements
         }
         // Arrays.asList gives a fixed-size list backed by the record's array. The other lists here
         // are independent ArrayLists.
-        List<String> tpaList = record.tpaEntries != null ? Arrays.asList(record.tpaEntries) : new ArrayList<>();
+        List<String> links = record.links != null ? Arrays.asList(record.links) : new ArrayList<>();
         List<UnionPayInfo> unionPayList = new ArrayList<>();
         UnionPayRecord[] unionpayinfos = record.unionPays;
         if (unionpayinfos != null) {
@@ -280,7 +280,7 @@ public final class TaggedDelegate implements
                 record.secondaryText,
                 carrierList,
                 ncnInfoList,
-                tpaList,
+                links,
                 unionPayList
         );
     }
@@ -482,7 +482,7 @@ public final class TaggedDelegate implements
     public ValueHolder buildImageConfig() {
         TaggedRecord customConfig = new TaggedRecord(4);
         // The model type is picked per device. The box wraps this instance's ScannerConfig.
-        customConfig.style = ModelSelector.preferThick() ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
+        customConfig.modelType = ModelSelector.preferThick() ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
         TaggedBox box = new TaggedBox(13, false);
         box.content = (ScannerConfig) target;
         customConfig.options = new ScannerSettings(box);
@@ -566,7 +566,7 @@ public final class TaggedDelegate implements
                         ToolbarItemListener itemListener = toolbar.onMenuItemClickListener;
                         // Without an item listener the item is reported as unhandled.
                         handled = itemListener != null
-                                ? ((MenuCallbackAdapter) itemListener).actionBar.host.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem)
+                                ? ((MenuCallbackAdapter) itemListener).actionBar.decorToolbar.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem)
                                 : false;
                     }
                     if (handled) {
@@ -625,39 +625,39 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public TaggedRecord getCardInfo() {
-        TaggedRecord custominfo = null;
-        CardRecord CardInfo = ((BarcodeData) target).cardRecord;
-        if (CardInfo != null) {
-            CardEntry start;
-            // Each card part is checked separately, so either entry may be null on its own.
-            if (CardInfo.primaryPart == null) {
+    public TaggedRecord getCalendarEvent() {
+        TaggedRecord info = null;
+        CalendarEvent event = ((BarcodeData) target).calendarEvent;
+        if (event != null) {
+            CalendarDateTime start;
+            // Each part is checked separately, so either entry may be null on its own.
+            if (event.start == null) {
                 start = null;
             } else {
-                start = new CardEntry(
-                        CardInfo.primaryPart.rawValue,
+                start = new CalendarDateTime(
+                        event.start.rawValue,
                         1
                 );
             }
-            CardEntry end = null;
-            if (CardInfo.secondaryPart != null) {
-                end = new CardEntry(
-                        CardInfo.secondaryPart.rawValue,
+            CalendarDateTime end = null;
+            if (event.end != null) {
+                end = new CalendarDateTime(
+                        event.end.rawValue,
                         1
                 );
             }
-            custominfo = new TaggedRecord(
-                    CardInfo.title,
-                    CardInfo.description,
-                    CardInfo.location,
-                    CardInfo.organizer,
-                    CardInfo.status,
+            info = new TaggedRecord(
+                    event.title,
+                    event.description,
+                    event.location,
+                    event.organizer,
+                    event.status,
                     start,
                     end,
                     7
             );
         }
-        return custominfo;
+        return info;
     }
 
     @Override

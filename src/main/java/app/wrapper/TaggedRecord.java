@@ -3,18 +3,18 @@ package app.wrapper;
 import barcode.ModelType;
 import barcode.ScannerSettings;
 
-import card.CardEntry;
+import card.CalendarDateTime;
 
 /**
  * A record whose fields depend on its tag: 8 a person's name (full, phonetic, prefix, first, middle, last,
- * suffix), 7 a card entry (title, description, location, organizer, status, start and end part), 4 a scanner
+ * suffix), 7 a calendar event (title, description, location, organizer, status, start and end part), 4 a scanner
  * image config (model style and settings).
  */
 public final class TaggedRecord {
     public final int tag;
     public final String[] texts;
-    public CardEntry start, end;
-    public ModelType style;
+    public CalendarDateTime start, end;
+    public ModelType modelType;
     public ScannerSettings options;
 
     public TaggedRecord(int tag) {
@@ -29,7 +29,7 @@ public final class TaggedRecord {
     }
 
     public TaggedRecord(String title, String description, String location, String organizer, String status,
-            CardEntry start, CardEntry end, int tag) {
+            CalendarDateTime start, CalendarDateTime end, int tag) {
         this.tag = tag;
         texts = new String[] {title, description, location, organizer, status};
         this.start = start;

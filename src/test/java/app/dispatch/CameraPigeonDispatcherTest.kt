@@ -42,9 +42,9 @@ class CameraPigeonDispatcherTest {
   private fun d(kind: Int, target: Any) = CameraPigeonDispatcher(kind, target)
   private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 
-  @Test fun clampFrameTimeKeepsFrameInTrack() {
+  @Test fun frameIndexOfKeepsFrameInTrack() {
     val d = d(0, FrameTiming(30, 50))
-    assertEquals(listOf(49L, 30L, 0L), listOf(2_500_000L, 1_000_000L, -5L).map(d::clampFrameTime))
+    assertEquals(listOf(49L, 30L, 0L), listOf(2_500_000L, 1_000_000L, -5L).map(d::frameIndexOf))
   }
 
   private val platformInfo = android.view.inputmethod.InputContentInfo(
@@ -118,7 +118,7 @@ class CameraPigeonDispatcherTest {
     store.recordDropped(2, MESSAGE_TOO_OLD, "a")
     now = 1_500_000
     val stats = d(1, store).runDatabaseTask() as LogEventStats
-    assertEquals(1_000_000L..1_500_000L, stats.source)
+    assertEquals(1_000_000L..1_500_000L, stats.window)
     assertEquals(setOf(LogEventStats.Source("a", listOf(LogEventStats.Dropped(MESSAGE_TOO_OLD, 4))),
       LogEventStats.Source("b", listOf(LogEventStats.Dropped(MESSAGE_TOO_OLD, 1)))), stats.entries.toSet())
     assertEquals(5L, stats.totals)

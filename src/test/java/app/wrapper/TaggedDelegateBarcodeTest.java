@@ -36,8 +36,8 @@ public class TaggedDelegateBarcodeTest {
         data.detailRecord.number = "D1";
         data.altConfig = new AltConfigRecord("net", "pw", 2);
         data.primaryItem = new ItemRecord("9", 1);
-        data.cardRecord = new CardRecord();
-        data.cardRecord.secondaryPart = new CardRecord.Part("20260101T1000");
+        data.calendarEvent = new CalendarEvent();
+        data.calendarEvent.end = new CalendarEvent.Part("20260101T1000");
         TaggedDelegate source = new TaggedDelegate(0, data);
 
         assertEquals(256 + 7, source.getFormat() + source.getCode());
@@ -56,7 +56,7 @@ public class TaggedDelegateBarcodeTest {
         assertEquals("D1", source.getDetailInfo().number);
         assertEquals("pw", source.getAltConfig().second);
         assertEquals("9", source.getPrimaryItem().value);
-        TaggedRecord card = source.getCardInfo();
+        TaggedRecord card = source.getCalendarEvent();
         assertNull(card.start);
         assertEquals("20260101T1000", card.end.rawValue);
     }
@@ -67,7 +67,7 @@ public class TaggedDelegateBarcodeTest {
         TaggedDelegate source = new TaggedDelegate(0, data);
         assertArrayEquals(new Object[10], new Object[] {source.getBounds(), source.getResultInfo(),
                 source.getAddressInfo(), source.getSignInfo(), source.getUrl(), source.getSecondaryUrl(),
-                source.getDetailInfo(), source.getAltConfig(), source.getPrimaryItem(), source.getCardInfo()});
+                source.getDetailInfo(), source.getAltConfig(), source.getPrimaryItem(), source.getCalendarEvent()});
         data.resultRecord = new ResultRecord();
         ResultInfo info = source.getResultInfo();
         assertNull(info.name);
@@ -83,11 +83,11 @@ public class TaggedDelegateBarcodeTest {
             ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_64_BIT_ABIS", new String[] {"arm64-v8a"});
             ValueHolder holder = new TaggedDelegate(0, config).buildImageConfig();
             TaggedRecord record = (TaggedRecord) holder.first;
-            assertEquals(ModelType.TYPE_THICK, record.style);
+            assertEquals(ModelType.TYPE_THICK, record.modelType);
             assertSame(config, record.options.box.content);
             ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_64_BIT_ABIS", new String[0]);
             record = (TaggedRecord) new TaggedDelegate(0, config).buildImageConfig().first;
-            assertEquals(ModelType.TYPE_THIN, record.style);
+            assertEquals(ModelType.TYPE_THIN, record.modelType);
         } finally {
             ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_64_BIT_ABIS", abis);
         }

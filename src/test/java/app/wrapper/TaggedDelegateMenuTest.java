@@ -3,7 +3,7 @@ package app.wrapper;
 import static org.junit.Assert.*;
 
 import actionbar.DecorToolbar;
-import actionbar.ToolbarBarHost;
+import actionbar.ToolbarActionBar;
 import android.view.MenuItem;
 import android.view.Window;
 import androidx.appcompat.widget.ActionMenuView;
@@ -82,7 +82,7 @@ public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
                     calls.add(args[1]);
                     return (int) args[0] == 0;
                 });
-        toolbar.onMenuItemClickListener = new MenuCallbackAdapter(new ToolbarBarHost(new DecorToolbar(window)));
+        toolbar.onMenuItemClickListener = new MenuCallbackAdapter(new ToolbarActionBar(new DecorToolbar(window)));
         assertTrue(viewCallback.dispatchMenuItem(menu, item));
         assertEquals(List.of(item), calls);
         fragmentHandles = true;

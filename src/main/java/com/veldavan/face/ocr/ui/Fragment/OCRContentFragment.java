@@ -598,7 +598,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IOCRContentVi
             config = OCRConfig.getUiConfig().getDialogNoPermissionConfig(context);
         }
 
-        DrawableLoader.bind(dialog, config);
+        DrawableLoader.applyTextColors(dialog, config);
         // Passing a null cancelText gives a single-button dialog.
         dialog.setButtonType(cancelText != null);
         dialog.setCommAlertOverlayListener(new CommAlertListener(messageBoxCallBack));

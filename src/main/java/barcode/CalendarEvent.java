@@ -1,11 +1,11 @@
 package barcode;
 
-/** A card (event) entry of a code; either of its two parts may be missing. */
-public final class CardRecord {
+/** A calendar event of a code; either its start or its end may be missing. */
+public final class CalendarEvent {
     public String title, description, location, organizer, status;
-    public Part primaryPart, secondaryPart;
+    public Part start, end;
 
-    /** One part of the card, kept as its raw text. */
+    /** A date-time of the event, kept as its raw text. */
     public static final class Part {
         public final String rawValue;
 

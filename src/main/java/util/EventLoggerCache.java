@@ -8,9 +8,9 @@ import app.media.FirelogOptions;
 /**
  * Keeps up to maxSize instances by key, creating the missing one on demand.
  */
-public final class KeyedCache extends LruCache<Object, Object> {
+public final class EventLoggerCache extends LruCache<Object, Object> {
 
-    public KeyedCache(int maxSize) {
+    public EventLoggerCache(int maxSize) {
         super(maxSize);
     }
 

@@ -1,4 +1,4 @@
 package app.transport
 
 /** The transport that stored events are uploaded through. */
-data class LogEvent(val transportName: String)
+data class TransportContext(val transportName: String)

@@ -4,11 +4,11 @@ import futures.Completer;
 import util.FutureAdapter;
 
 /** Keeps a session's ready-to-release (0) or released (1) completer. */
-public final class ConfigureStep implements FutureAdapter.Resolver {
+public final class SessionFutureResolver implements FutureAdapter.Resolver {
     private final VideoEncoderSession session;
     private final int kind;
 
-    public ConfigureStep(VideoEncoderSession session, int kind) {
+    public SessionFutureResolver(VideoEncoderSession session, int kind) {
         this.session = session;
         this.kind = kind;
     }
