@@ -48,7 +48,7 @@ public final class AsyncCodecAdapter extends MediaCodec.Callback {
         Trace.beginSection("startCodec");
         adapter.codec.start();
         Trace.endSection();
-        if (Build.VERSION.SDK_INT >= 35 && adapter.loudnessController != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && adapter.loudnessController != null) {
             adapter.loudnessController.addMediaCodec(adapter.codec);
         }
         adapter.initialized = true;
@@ -62,7 +62,7 @@ public final class AsyncCodecAdapter extends MediaCodec.Callback {
             callbackThread.quit();
             initialized = false;
         } finally {
-            if (Build.VERSION.SDK_INT >= 35 && loudnessController != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && loudnessController != null) {
                 loudnessController.removeMediaCodec(codec);
             }
             codec.release();

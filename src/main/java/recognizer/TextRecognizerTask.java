@@ -4,8 +4,6 @@ package recognizer;
 public final class TextRecognizerTask {
     /** Name and version of the recognizer model in the log. */
     public static Object modelInfo;
-    /** Image helpers of the recognizer. */
-    public static final Object imageUtils = new Object();
     public final Object options;
     public final boolean thickModel;
 

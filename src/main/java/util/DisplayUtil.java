@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -47,6 +48,6 @@ public final class DisplayUtil {
         if (fullScreen) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        window.setStatusBarColor(transparent ? 0 : color);
+        window.setStatusBarColor(transparent ? Color.TRANSPARENT : color);
     }
 }

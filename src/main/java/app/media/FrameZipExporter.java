@@ -2,6 +2,7 @@ package app.media;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
@@ -40,7 +41,7 @@ public abstract class FrameZipExporter {
                     try {
                         // frame.array() needs an array-backed buffer holding a full width by height
                         // frame. Otherwise the throw is recorded below and the frame is skipped.
-                        YuvImage image = new YuvImage(frame.array(), 17, width, height, null);
+                        YuvImage image = new YuvImage(frame.array(), ImageFormat.NV21, width, height, null);
                         Rect rect = new Rect(0, 0, width, height);
                         image.compressToJpeg(rect, 60, byteArrayOutputStream);
                         byte[] jpegBytes = byteArrayOutputStream.toByteArray();

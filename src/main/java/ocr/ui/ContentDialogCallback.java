@@ -1,5 +1,7 @@
 package ocr.ui;
 
+import android.view.View;
+
 import util.DisplayUtil;
 
 import com.veldavan.face.api.IDTUICallBack;
@@ -18,7 +20,7 @@ public final class ContentDialogCallback implements OCRDialogCallback, IDTUICall
     @Override
     public void onCancel() {
         // Cancel only hides the dialog; the flow keeps going.
-        DisplayUtil.setVisibility(4, this.fragment.commonDialog);
+        DisplayUtil.setVisibility(View.INVISIBLE, this.fragment.commonDialog);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package ocr.ui;
 
 import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.view.View;
 
 import camera.CameraPreviewView;
 
 import com.veldavan.face.ocr.ui.Fragment.OCRTakePhotoFragment;
 
-import ocr.callback.IOCRTakePhotoCallback;
 import ocr.core.OCRCore;
 
 import resource.DrawableLoader;
@@ -33,11 +33,10 @@ public final class FlashClickListener implements View.OnClickListener {
         boolean isFlashModeOpen;
         OCRTakePhotoFragment oCRTakePhotoFragment = this.fragment;
         if (oCRTakePhotoFragment.iOCRTakePhotoCallback != null) {
-            IOCRTakePhotoCallback photoCallback = oCRTakePhotoFragment.iOCRTakePhotoCallback;
             // The toggle direction comes from the fragment's stored state, not from the camera.
             boolean flashOpen = oCRTakePhotoFragment.isFlashOpen;
-            TakePhotoCallback takePhotoCallback = (TakePhotoCallback) photoCallback;
-            if (((CameraPreviewView) takePhotoCallback.presenter.cameraView) != null) {
+            TakePhotoCallback takePhotoCallback = (TakePhotoCallback) oCRTakePhotoFragment.iOCRTakePhotoCallback;
+            if (takePhotoCallback.presenter.cameraView != null) {
                 if (!flashOpen) {
                     // Uses the static currentCameraInterface. Only cameraView is null-checked.
                     CameraPreviewView.currentCameraInterface.turnOnTakePhotoFlash();
@@ -46,7 +45,7 @@ public final class FlashClickListener implements View.OnClickListener {
                 }
                 // State is read back from the camera, and only "torch" counts as on. If the toggle
                 // did not take effect, the icon follows the real mode.
-                isFlashModeOpen = "torch".equals(CameraPreviewView.currentCameraInterface.getFlashMode());
+                isFlashModeOpen = Camera.Parameters.FLASH_MODE_TORCH.equals(CameraPreviewView.currentCameraInterface.getFlashMode());
             } else {
                 // With no preview view the flash is treated as off.
                 isFlashModeOpen = false;

@@ -1,6 +1,8 @@
 package ocr.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
 import android.graphics.Point;
 import android.media.Image;
 import android.widget.FrameLayout;
@@ -94,15 +96,14 @@ public final class OCRTakePhotoPresenter implements OCRVerifyListener, CameraCal
             // the other side: 720x1440 on a 360 px wide screen is 720 px high.
             Point screen = DisplayUtil.getScreenSize(previewView.getContext());
             if (previewWidth < previewHeight) {
-                layoutParams.width = -1;
+                layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.height = (int) (screen.x / (1.0d * previewWidth) * previewHeight);
             } else {
-                layoutParams.height = -1;
+                layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.width = (int) (screen.y / (1.0d * previewHeight) * previewWidth);
             }
             previewView.setLayoutParams(layoutParams);
-            // Color 0 is fully transparent.
-            previewView.setBackgroundColor(0);
+            previewView.setBackgroundColor(Color.TRANSPARENT);
         }
         OCRCameraCallback cameraCallback = (OCRCameraCallback) this.ocrCallback;
         if (cameraCallback != null) {
@@ -131,24 +132,22 @@ public final class OCRTakePhotoPresenter implements OCRVerifyListener, CameraCal
         eventBuilder.source = firstValue.get();
         eventBuilder.extra = secondValue.get();
         int format = frame.format;
-        TextRecognizerTask.imageUtils.getClass();
-        int frameFormat = frame.format;
         // byte size of the frame, derived from its image format
         int allocationByteCount;
         // -1 is a bitmap, so its allocation size is used.
-        if (frameFormat == -1) {
+        if (format == -1) {
             Bitmap bitmap = frame.bitmap;
             NullChecks.checkNotNull(bitmap);
             allocationByteCount = bitmap.getAllocationByteCount();
         } else {
-            // Formats 17 and 842094169 are sized by the bytes of their buffers.
-            if (frameFormat == 17 || frameFormat == 842094169) {
+            // NV21 and YV12 are sized by the bytes of their buffers.
+            if (format == ImageFormat.NV21 || format == ImageFormat.YV12) {
                 allocationByteCount = 0;
                 for (Image.Plane plane : NullChecks.checkNotNull(frame.getPlanes())) {
                     allocationByteCount += plane.getBuffer().limit();
                 }
-            } else if (frameFormat != 35) {
-                // Any format other than 35 here, e.g. 16, reports size 0.
+            } else if (format != ImageFormat.YUV_420_888) {
+                // Any format other than YUV_420_888 here, e.g. NV16, reports size 0.
                 allocationByteCount = 0;
             } else {
                 Image.Plane[] planes = frame.getPlanes();
@@ -158,10 +157,9 @@ public final class OCRTakePhotoPresenter implements OCRVerifyListener, CameraCal
             }
         }
         ImageInfoBuilder imageInfoBuilder = new ImageInfoBuilder(14, false);
-        // -1 maps to BITMAP, 35 to YUV_420_888, 842094169 to YV12, 16 to NV16, 17 to NV21;
-        // anything else to UNKNOWN_FORMAT.
+        // -1 maps to BITMAP, the image formats to their own names, anything else to UNKNOWN_FORMAT.
         imageInfoBuilder.format = format != -1
-                ? format != 35 ? format != 842094169 ? format != 16 ? format != 17 ? InputImageFormat.UNKNOWN_FORMAT : InputImageFormat.NV21 : InputImageFormat.NV16 : InputImageFormat.YV12
+                ? format != ImageFormat.YUV_420_888 ? format != ImageFormat.YV12 ? format != ImageFormat.NV16 ? format != ImageFormat.NV21 ? InputImageFormat.UNKNOWN_FORMAT : InputImageFormat.NV21 : InputImageFormat.NV16 : InputImageFormat.YV12
                 : InputImageFormat.YUV_420_888 : InputImageFormat.BITMAP;
         // The sign bit is cleared so the logged size is never negative.
         imageInfoBuilder.byteSize = 0x7fffffff & allocationByteCount;

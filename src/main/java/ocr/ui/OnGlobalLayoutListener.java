@@ -4,9 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import compat.ViewHelper;
 
 import menu.CascadingPopup;
 import menu.ShowingMenuInfo;
@@ -53,20 +51,20 @@ public final class OnGlobalLayoutListener implements ViewTreeObserver.OnGlobalLa
                 CascadingPopup cascadingPopup = (CascadingPopup) this.target;
                 // Modal popups are left alone. Modality is taken from the first showing menu
                 // alone.
-                if (cascadingPopup.isShowing() && cascadingPopup.showingMenus.size() > 0 && !((ShowingMenuInfo) cascadingPopup.showingMenus.get(0)).window.modal) {
-                    View view2 = cascadingPopup.shownAnchorView;
+                if (cascadingPopup.isShowing() && cascadingPopup.showingMenus.size() > 0 && !cascadingPopup.showingMenus.get(0).window.modal) {
+                    View cascadeAnchor = cascadingPopup.shownAnchorView;
                     // A missing or hidden anchor dismisses the cascade instead of re-showing it at
                     // a stale position.
-                    if (view2 == null || !view2.isShown()) {
+                    if (cascadeAnchor == null || !cascadeAnchor.isShown()) {
                         cascadingPopup.dismiss();
                         return;
                     }
-                    ArrayList arrayList = cascadingPopup.showingMenus;
+                    ArrayList<ShowingMenuInfo> arrayList = cascadingPopup.showingMenus;
                     int size = arrayList.size();
                     // show() is called again on every open window so each one follows the anchor's
                     // new layout.
                     for (int index = 0; index < size; index++) {
-                        ((ShowingMenuInfo) arrayList.get(index)).window.show();
+                        arrayList.get(index).window.show();
                     }
                     return;
                 }
@@ -76,8 +74,8 @@ public final class OnGlobalLayoutListener implements ViewTreeObserver.OnGlobalLa
                 if (!standardPopup.isShowing() || (popupList = standardPopup.popup).modal) {
                     return;
                 }
-                View view3 = standardPopup.shownAnchorView;
-                if (view3 == null || !view3.isShown()) {
+                View popupAnchor = standardPopup.shownAnchorView;
+                if (popupAnchor == null || !popupAnchor.isShown()) {
                     standardPopup.dismiss();
                     return;
                 } else {
@@ -100,8 +98,6 @@ public final class OnGlobalLayoutListener implements ViewTreeObserver.OnGlobalLa
             default:
                 SpinnerDropdownPopup dropdownPopup = (SpinnerDropdownPopup) this.target;
                 view = dropdownPopup.anchorView;
-                dropdownPopup.getClass();
-                WeakHashMap weakHashMap = ViewHelper.viewMap;
                 // getGlobalVisibleRect fills visibleRect. The width is recomputed before show so
                 // the popup opens at the new size.
                 if (view.isAttachedToWindow() && view.getGlobalVisibleRect(dropdownPopup.visibleRect)) {

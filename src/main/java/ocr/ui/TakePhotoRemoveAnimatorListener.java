@@ -2,6 +2,7 @@ package ocr.ui;
 
 import android.animation.Animator;
 import android.app.FragmentTransaction;
+import android.view.View;
 
 import util.DisplayUtil;
 
@@ -31,7 +32,7 @@ public final class TakePhotoRemoveAnimatorListener implements Animator.AnimatorL
         // The reference is cleared so later code sees no take-photo fragment. commit() itself runs
         // asynchronously.
         oCRContentFragment.ocrTakePhotoFragment = null;
-        DisplayUtil.setVisibility(4, oCRContentFragment.takePhotoFragmentContainer);
+        DisplayUtil.setVisibility(View.INVISIBLE, oCRContentFragment.takePhotoFragmentContainer);
         // The offset is reset so the next slide starts from zero.
         oCRContentFragment.takePhotoFragmentContainer.setTranslationX(0.0f);
     }
