@@ -1,4 +1,4 @@
 package app.completer
 
-/** Settles the future made with it: b(value) completes it, c(error) fails it. */
+/** Settles the future made with it: set(value) completes it, setException(error) fails it. */
 typealias Completer = futures.Completer

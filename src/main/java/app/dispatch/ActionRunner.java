@@ -26,7 +26,7 @@ import base.Timebase;
 import bridge.PigeonApi;
 import bridge.ReplyChannel;
 
-import callbacks.Listener;
+import callbacks.ConfigureFailureCallback;
 import callbacks.ReplyHandler;
 
 import camera.Descriptor;
@@ -476,7 +476,7 @@ public final class ActionRunner implements Runnable {
                     videoEncoderSession.readyFuture = FutureAdapter.create(new SessionFutureResolver(videoEncoderSession, 0));
                     videoEncoderSession.releaseFuture = FutureAdapter.create(new SessionFutureResolver(videoEncoderSession, 1));
                     PendingFuture configured = FutureAdapter.create(new Task(videoEncoderSession, result, config, 5));
-                    FutureUtils.addCallback(configured, new Listener(12, videoEncoderSession), (SequentialExecutor) videoEncoderSession.sequentialExecutor);
+                    FutureUtils.addCallback(configured, new ConfigureFailureCallback(12, videoEncoderSession), videoEncoderSession.sequentialExecutor);
                     configureFuture = FutureUtils.protect(configured);
                 }
                 RecorderState recorderState = recorder.state;

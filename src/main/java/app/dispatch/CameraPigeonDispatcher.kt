@@ -52,9 +52,9 @@ import app.pigeon.SizeApi
 import app.stats.EventReason
 import app.stats.LogEventStats
 import app.sync.DatabaseTask
-import app.tasks.TaskEnvelope
+import app.tasks.ClientMetricsUploader
 import app.tasks.TaskRunnable
-import app.tasks.TaskState
+import app.tasks.WorkInitializer
 import app.transport.TransportContext
 import app.util.MathUtils
 import app.view.ClipBuilder31
@@ -291,7 +291,7 @@ class CameraPigeonDispatcher(
       }
 
       3 -> {
-        val store = (target as TaskEnvelope).store as EventStore
+        val store = (target as ClientMetricsUploader).store as EventStore
         val dbh = store.openDatabase()
         dbh.beginTransaction()
         try {
@@ -314,9 +314,9 @@ class CameraPigeonDispatcher(
       }
 
       else -> {
-        val state = target as TaskState
-        for (event in (state.store as EventStore).inTransaction(EventFilter(11)) as Iterable<TransportContext>) {
-          state.sink.record(event, 1, false)
+        val state = target as WorkInitializer
+        for (event in (state.store as EventStore).inTransaction(TransportQuery(11)) as Iterable<TransportContext>) {
+          state.sink.schedule(event, 1, false)
         }
         null
       }

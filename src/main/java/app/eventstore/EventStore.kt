@@ -23,7 +23,7 @@ class StorePolicy(val maxAgeMs: Long)
  * [EventStoreSchema]).
  */
 open class EventStore(context: Context, val clock: Clock, val policy: StorePolicy) :
-  EventStoreOwner, EventStoreCleaner, storage.EventStore, EventQueue {
+  ClientMetricsStore, PendingEventStore, storage.EventStore, EventQueue {
   private val schema = EventStoreSchema(context, clock)
   val namespace: String = context.packageName
 

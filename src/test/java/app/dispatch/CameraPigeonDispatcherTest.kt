@@ -25,8 +25,8 @@ import app.keyevent.KeyEventOwner
 import app.pigeon.*
 import app.stats.EventReason.MESSAGE_TOO_OLD
 import app.stats.LogEventStats
-import app.tasks.TaskEnvelope
-import app.tasks.TaskState
+import app.tasks.ClientMetricsUploader
+import app.tasks.WorkInitializer
 import app.view.InputConnectionTarget
 import org.json.JSONObject
 import org.junit.Assert.*
@@ -124,7 +124,7 @@ class CameraPigeonDispatcherTest {
     assertEquals(5L, stats.totals)
     assertEquals(RuntimeEnvironment.getApplication().packageName, stats.namespace)
     now = 1_700_000
-    assertNull(d(3, TaskEnvelope(store)).runDatabaseTask())
+    assertNull(d(3, ClientMetricsUploader(store)).runDatabaseTask())
     assertEquals(LogEventStats(1_700_000L..1_700_000L, emptyList(), 0, stats.namespace), d(1, store).runDatabaseTask())
   }
 
@@ -132,7 +132,7 @@ class CameraPigeonDispatcherTest {
     val store = store()
     store.add("a", 1); store.add("a", 2); store.add("b", 3)
     val scheduled = ArrayList<List<Any>>()
-    assertNull(d(0, TaskState(store) { e, attempt, force -> scheduled += listOf(e.transportName, attempt, force) }).runDatabaseTask())
+    assertNull(d(0, WorkInitializer(store) { e, attempt, force -> scheduled += listOf(e.transportName, attempt, force) }).runDatabaseTask())
     assertEquals(setOf(listOf("a", 1, false), listOf("b", 1, false)), scheduled.toSet())
   }
 

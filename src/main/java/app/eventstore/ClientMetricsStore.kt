@@ -1,4 +1,4 @@
 package app.eventstore
 
 /** An event store seen as the keeper of client metrics (dropped-event counts). */
-interface EventStoreOwner
+interface ClientMetricsStore

@@ -1,4 +1,4 @@
 package app.eventstore
 
 /** An event store seen as the keeper of events waiting for upload. */
-interface EventStoreCleaner
+interface PendingEventStore

@@ -7,7 +7,7 @@ import app.transport.TransportContext
  * Selects from the event store's database; [kind] 11, the one kind, gives each transport that has
  * events waiting.
  */
-class EventFilter(val kind: Int) : (SQLiteDatabase) -> Any? {
+class TransportQuery(val kind: Int) : (SQLiteDatabase) -> Any? {
   override fun invoke(db: SQLiteDatabase): Any? =
     db.rawQuery("SELECT DISTINCT transport_name FROM events", null).use { cursor ->
       val events = ArrayList<TransportContext>()

@@ -5,10 +5,10 @@ import logging.LogUtil;
 import recorder.VideoEncoderSession;
 
 /** Watches a session's configure future: a failure ends the session. */
-public final class Listener implements ResultCallback {
+public final class ConfigureFailureCallback implements ResultCallback {
     private final VideoEncoderSession session;
 
-    public Listener(int kind, VideoEncoderSession session) {
+    public ConfigureFailureCallback(int kind, VideoEncoderSession session) {
         this.session = session;
     }
 
