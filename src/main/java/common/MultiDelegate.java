@@ -3,7 +3,7 @@ package common;
 import android.view.MenuItem;
 
 import menu.MenuModel;
-import menu.RequestBuilder;
+import menu.MenuCallback;
 
 /**
  * Holds the state of one role, chosen by its tag: 29 keeps request headers (an EntryMap, made on the first
@@ -18,10 +18,10 @@ public final class MultiDelegate {
     }
 
     public void onMenuPrepared(MenuModel menu) {
-        ((RequestBuilder) state).onMenuPrepared(menu);
+        ((MenuCallback) state).onMenuPrepared(menu);
     }
 
     public boolean dispatchMenuItem(MenuModel menu, MenuItem menuItem) {
-        return ((RequestBuilder) state).dispatchMenuItem(menu, menuItem);
+        return ((MenuCallback) state).dispatchMenuItem(menu, menuItem);
     }
 }

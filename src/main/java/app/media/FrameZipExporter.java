@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import format.ErrorFormatter;
+import format.Strings;
 
 public abstract class FrameZipExporter {
 
@@ -33,7 +33,7 @@ public abstract class FrameZipExporter {
         // The zip is closed on every path, a failed write included.
         try {
             for (int i = 0; i < arrayList.size(); i++) {
-                String entryName = ErrorFormatter.format(i, "frame_", ".jpeg");
+                String entryName = Strings.format(i, "frame_", ".jpeg");
                 ByteBuffer frame = (ByteBuffer) arrayList.get(i);
                 if (frame != null) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

@@ -89,7 +89,7 @@ import loader.Parser;
 import manifest.ManifestParser;
 
 import menu.MenuModel;
-import menu.RequestBuilder;
+import menu.MenuCallback;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -121,7 +121,7 @@ import view.MenuListener;
  */
 public final class TaggedDelegate implements
         PairFaceCallback,
-        RequestBuilder,
+        MenuCallback,
         Parser,
         OptionsBuilder,
         ContentInfoSource,
@@ -521,10 +521,10 @@ public final class TaggedDelegate implements
     public void onMenuPrepared(MenuModel menu) {
         switch (tag) {
             case 3: {
-                RequestBuilder builder = ((ActionMenuView) target).menuCallback;
-                // With no builder, case 3 does nothing.
-                if (builder != null) {
-                    builder.onMenuPrepared(menu);
+                MenuCallback callback = ((ActionMenuView) target).menuCallback;
+                // With no menu callback, case 3 does nothing.
+                if (callback != null) {
+                    callback.onMenuPrepared(menu);
                     break;
                 }
             }

@@ -1,13 +1,13 @@
 package camera.video;
 
 import core.DynamicRangeSpec;
-import core.ErrorFormatter;
+import core.StringJoin;
 
 import adapter.AsyncCodecAdapter;
 
 import support.DirectBufferEnqueuer;
 
-import log.RequestBuilder;
+import log.CameraLog;
 
 import video.SourceState;
 import video.VideoCaptureHost;
@@ -132,7 +132,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
             HashSet<DynamicRangeSpec> constraints) {
         // The candidate dynamic range must be in the constraints.
         if (!constraints.contains(candidate)) {
-            RequestBuilder.debug("DynamicRangeResolver",
+            CameraLog.debug("DynamicRangeResolver",
                     "Candidate Dynamic range is not within constraints.\n"
                             + "Dynamic range to resolve:\n  " + toResolve + "\n"
                             + "Candidate dynamic range:\n  " + candidate);
@@ -227,7 +227,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
     @Override
     public void onSurfaceUpdateFailed(Throwable e) {
         if (!(e instanceof CancellationException)) {
-            RequestBuilder.error("VideoCapture", "Surface update completed with unexpected exception", e);
+            CameraLog.error("VideoCapture", "Surface update completed with unexpected exception", e);
         }
     }
 
@@ -451,7 +451,7 @@ public final class CodecCallbackHolder implements VerifyCallback, ResultCallback
                 return new ConstructorDelegate(17, paramClass);
             }
             String detailMsg = ("Unable to create instance of " + paramClass + "; usage of JDK Unsafe is disabled. Registering an InstanceCreator or a TypeAdapter for this type, adding a no-args constructor, or enabling usage of JDK Unsafe may fix this problem.");
-            return new FailingFactory(paramClass.getDeclaredConstructors().length == 0 ? ErrorFormatter.concat(detailMsg, " Or adjust your R8 configuration to keep the no-args constructor of the class.") : detailMsg, 4);
+            return new FailingFactory(paramClass.getDeclaredConstructors().length == 0 ? StringJoin.concat(detailMsg, " Or adjust your R8 configuration to keep the no-args constructor of the class.") : detailMsg, 4);
         }
         String str = "Unable to create instance of " + paramClass + "; ReflectionAccessFilter does not permit using reflection or Unsafe. Register an InstanceCreator or a TypeAdapter for this type or adjust the access filter to allow using reflection.";
         return new FailingFactory(str, 3);

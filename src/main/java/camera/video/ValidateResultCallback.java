@@ -1,6 +1,6 @@
 package camera.video;
 
-import core.ErrorFormatter;
+import core.StringJoin;
 
 import app.media.BehavEncoder;
 
@@ -66,7 +66,7 @@ public final class ValidateResultCallback implements ResponseListener {
             if (this.callback != null) {
                 this.callback.onServerError("2003", body);
             }
-            FaceDataFrameInfo.info_cache = ErrorFormatter.appendToString(new StringBuilder(""), this.info.id, ".2003.");
+            FaceDataFrameInfo.info_cache = StringJoin.appendToString(new StringBuilder(""), this.info.id, ".2003.");
             SgomInfoManager.updateSgomInfo(294245281, null);
         } else if (zimValidateRes == null || !zimValidateRes.isValid() || !"Z5120".equals(zimValidateRes.getRetCodeSub())) {
             String retCode;
@@ -116,7 +116,7 @@ public final class ValidateResultCallback implements ResponseListener {
             sb.append(code);
             validateCallback.onError(sb.toString(), message);
         }
-        FaceDataFrameInfo.info_cache = ErrorFormatter.appendToString(new StringBuilder(""), this.info.id, ".Z1012.");
+        FaceDataFrameInfo.info_cache = StringJoin.appendToString(new StringBuilder(""), this.info.id, ".Z1012.");
         SgomInfoManager.updateSgomInfo(294245281, null);
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.OptionsMenuHost;
 import callbacks.MenuCallbackAdapter;
 import common.MultiDelegate;
 import menu.MenuModel;
-import menu.RequestBuilder;
+import menu.MenuCallback;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaggedDelegateMenuTest implements OptionsMenuHost, RequestBuilder {
+public class TaggedDelegateMenuTest implements OptionsMenuHost, MenuCallback {
     private final List<Object> calls = new ArrayList<>();
     private boolean fragmentHandles;
     private final Toolbar toolbar = new Toolbar(RuntimeEnvironment.getApplication());

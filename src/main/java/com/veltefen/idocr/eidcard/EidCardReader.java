@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import registry.ComponentRegistry;
-import format.ErrorFormatter;
+import format.Strings;
 
 import cn.eid.mobile.opensdk.authapi.ReqParams;
 import cn.eid.mobile.opensdk.authapi.StringResult;
@@ -63,7 +63,7 @@ public class EidCardReader extends ReaderCallback {
             public void run() {
 
                 String appeid = getCarrierId(EidCardReader.this);
-                Logger.log(ErrorFormatter.concat("appeid", appeid), Logger.LOG_INFO);
+                Logger.log(Strings.concat("appeid", appeid), Logger.LOG_INFO);
 
                 if (TextUtils.isEmpty(appeid)) {
                     EidCardReader.this.onFailed(-99012);
@@ -127,18 +127,18 @@ public class EidCardReader extends ReaderCallback {
 
             //发卡单位
             String issuer = each.getIssuer();
-            Logger.log(ErrorFormatter.wrap("", issuer, "\n\n"), Logger.LOG_INFO);
+            Logger.log(Strings.wrap("", issuer, "\n\n"), Logger.LOG_INFO);
             //eID类型
             TeIDType eIDType = each.geteIDType();
             if (null != eIDType) {
-                Logger.log(ErrorFormatter.appendTwo(new StringBuilder(""), eIDType.toString(), "\n\n"), Logger.LOG_INFO);
+                Logger.log(Strings.appendTwo(new StringBuilder(""), eIDType.toString(), "\n\n"), Logger.LOG_INFO);
             } else {
-                Logger.log(ErrorFormatter.appendTwo(new StringBuilder(""), String.valueOf(eIDType), "\n\n"), Logger.LOG_INFO);
+                Logger.log(Strings.appendTwo(new StringBuilder(""), String.valueOf(eIDType), "\n\n"), Logger.LOG_INFO);
             }
             //eID能力标签
             TeIDAbilitiesTag abilitiesTag = each.geteIDAbilitiesTag();
             if (null != abilitiesTag) {
-                Logger.log(ErrorFormatter.appendTwo(new StringBuilder("").append(abilitiesTag.getMeaning()).append("(").append(abilitiesTag.toString()).append("").append(Long.toHexString(abilitiesTag.getIndex())).append(")"), String.valueOf(eIDType), "\n\n"), Logger.LOG_INFO);
+                Logger.log(Strings.appendTwo(new StringBuilder("").append(abilitiesTag.getMeaning()).append("(").append(abilitiesTag.toString()).append("").append(Long.toHexString(abilitiesTag.getIndex())).append(")"), String.valueOf(eIDType), "\n\n"), Logger.LOG_INFO);
             } else {
                 Logger.log("", Logger.LOG_INFO);
             }
@@ -149,14 +149,14 @@ public class EidCardReader extends ReaderCallback {
                 //获取eID信息
                 TeIDInfo teIDInfo = each.geteIDInfo();
                 if (null != teIDInfo) {
-                    Logger.log(ErrorFormatter.appendTwo(new StringBuilder(""), teIDInfo.toJSONString(), "\n\n"), Logger.LOG_INFO);
+                    Logger.log(Strings.appendTwo(new StringBuilder(""), teIDInfo.toJSONString(), "\n\n"), Logger.LOG_INFO);
                     return teIDInfo.getIdcarrier();
                 } else {
                     Logger.log("", Logger.LOG_INFO);
                 }
             } else {
                 String esmg = authEngine.eID_GetLastError();
-                Logger.log(ErrorFormatter.appendTwo(new StringBuilder(""), esmg, "\n\n"), Logger.LOG_INFO);
+                Logger.log(Strings.appendTwo(new StringBuilder(""), esmg, "\n\n"), Logger.LOG_INFO);
             }
         }
 
@@ -197,7 +197,7 @@ public class EidCardReader extends ReaderCallback {
         String incmd = data[0];
         String outcmd = data[1];
 
-        Logger.log(ErrorFormatter.concat(" incmd ", incmd), Logger.LOG_INFO);
+        Logger.log(Strings.concat(" incmd ", incmd), Logger.LOG_INFO);
         Logger.log("" + outcmd, Logger.LOG_INFO);
 
         byte[] byteOutCmd = Base64.decode(outcmd, Base64.NO_WRAP);
@@ -433,15 +433,15 @@ public class EidCardReader extends ReaderCallback {
                 Logger.log("last  " + last, Logger.LOG_INFO);
                 String add = Integer.toHexString(128 * num + 2);
                 String len = Integer.toHexString(last);
-                Logger.log(ErrorFormatter.concat("", add), Logger.LOG_INFO);
+                Logger.log(Strings.concat("", add), Logger.LOG_INFO);
 
                 String adde = "";
                 if (len.length() == 1) {
-                    adde = ErrorFormatter.appendNumber(ComponentRegistry.startBuilder("", add, "0"), last);
+                    adde = Strings.appendNumber(ComponentRegistry.startBuilder("", add, "0"), last);
                 } else {
-                    adde = ErrorFormatter.appendNumber(new StringBuilder("").append(add), last);
+                    adde = Strings.appendNumber(new StringBuilder("").append(add), last);
                 }
-                Logger.log(ErrorFormatter.concat("", adde), Logger.LOG_INFO);
+                Logger.log(Strings.concat("", adde), Logger.LOG_INFO);
                 byte[] indata6 = HexUtil.fromHex(adde);
                 //	输出：
                 byte[] out6 = EIDReadCardJNI.getInstance().apduFun(indata6, true);
@@ -460,13 +460,13 @@ public class EidCardReader extends ReaderCallback {
                 String add = Integer.toHexString(128 * num + 2);
                 String addLen = "";
                 if (add.length() == 1) {
-                    addLen = ErrorFormatter.wrap("", add, "80");
+                    addLen = Strings.wrap("", add, "80");
                 } else if (add.length() == 3) {
-                    addLen = ErrorFormatter.wrap("", add, "80");
+                    addLen = Strings.wrap("", add, "80");
                 } else {
-                    addLen = ErrorFormatter.wrap("", add, "80");
+                    addLen = Strings.wrap("", add, "80");
                 }
-                Logger.log(ErrorFormatter.concat("", addLen), Logger.LOG_INFO);
+                Logger.log(Strings.concat("", addLen), Logger.LOG_INFO);
                 byte[] indata6 = HexUtil.fromHex(addLen);
                 //	输出：
                 byte[] out6 = EIDReadCardJNI.getInstance().apduFun(indata6, true);
@@ -490,12 +490,12 @@ public class EidCardReader extends ReaderCallback {
             }
         }
 
-        String str = ErrorFormatter.builderOf(from, ";").append(Base64.encodeToString(data, Base64.NO_WRAP)).toString();
-        Logger.log(ErrorFormatter.concat("     getData   s ", str), Logger.LOG_INFO);
+        String str = Strings.builderOf(from, ";").append(Base64.encodeToString(data, Base64.NO_WRAP)).toString();
+        Logger.log(Strings.concat("     getData   s ", str), Logger.LOG_INFO);
 
         String arrStr = str.substring(0, str.length() / 2);
         String arrStr2 = str.substring(str.length() / 2);
-        Logger.log(ErrorFormatter.concat("     arrStr    ", arrStr), Logger.LOG_INFO);
+        Logger.log(Strings.concat("     arrStr    ", arrStr), Logger.LOG_INFO);
         Logger.log("     arrStr2    " + arrStr2, Logger.LOG_INFO);
 
         //	发起交互
@@ -505,7 +505,7 @@ public class EidCardReader extends ReaderCallback {
         String re = EIDReadCardJNI.getInstance().eidSendOUT(arrStrBytes);
         String dataif = HexUtil.cleanHex(re);
 
-        Logger.log(ErrorFormatter.concat("  resultStrData   ", dataif), Logger.LOG_INFO);
+        Logger.log(Strings.concat("  resultStrData   ", dataif), Logger.LOG_INFO);
         if (!TextUtils.isEmpty(dataif) && dataif.startsWith("000000")) {
             if (SdkState.keepCardResult) {
                 arrStr2 = HexUtil.toBytes(arrStr2);
@@ -516,10 +516,10 @@ public class EidCardReader extends ReaderCallback {
             } else {
                 arrStr2 = HexUtil.toBytes(arrStr2);
                 String result = AuthClient.getInstance().authenticate(HexUtil.fromHex(arrStr2));
-                Logger.log(ErrorFormatter.concat("     getData   retu1 ", result), Logger.LOG_INFO);
+                Logger.log(Strings.concat("     getData   retu1 ", result), Logger.LOG_INFO);
                 Logger.log("", Logger.LOG_DEBUG);
                 String resultStr = HexUtil.cleanHex(result);
-                Logger.log(ErrorFormatter.concat("  resultStr1==   ", resultStr), Logger.LOG_INFO);
+                Logger.log(Strings.concat("  resultStr1==   ", resultStr), Logger.LOG_INFO);
                 int datas = 0;
                 if (!TextUtils.isEmpty(resultStr) && resultStr.equals("")) {
                     datas = 999;
@@ -537,7 +537,7 @@ public class EidCardReader extends ReaderCallback {
             if (dataif.equals("22003") || dataif.equals("20002")) {
                 dataif = "-" + dataif;
             }
-            Logger.log(ErrorFormatter.concat(" 错误码  resultStr  datas1 ", dataif), Logger.LOG_INFO);
+            Logger.log(Strings.concat(" 错误码  resultStr  datas1 ", dataif), Logger.LOG_INFO);
             int resultStr = Integer.parseInt(dataif.replaceAll("", "-"));
             return resultStr;
         }

@@ -3,8 +3,8 @@ package core;
 /**
  * String joining for messages and cache keys.
  */
-public final class ErrorFormatter {
-    private ErrorFormatter() {
+public final class StringJoin {
+    private StringJoin() {
     }
 
     public static String appendToString(StringBuilder builder, String first, String second) {

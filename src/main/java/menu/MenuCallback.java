@@ -3,7 +3,7 @@ package menu;
 import android.view.MenuItem;
 
 /** Told when a menu is prepared and when one of its items is chosen. */
-public interface RequestBuilder {
+public interface MenuCallback {
     void onMenuPrepared(MenuModel menu);
 
     /** True when the item was handled. */

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Camera logging by tag.
  */
-public final class RequestBuilder {
-    private RequestBuilder() {
+public final class CameraLog {
+    private CameraLog() {
     }
 
     public static void debug(String tag, String message) {

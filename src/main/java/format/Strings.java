@@ -3,9 +3,9 @@ package format;
 /**
  * String building helpers.
  */
-public final class ErrorFormatter {
+public final class Strings {
 
-    private ErrorFormatter() {
+    private Strings() {
     }
 
     /** prefix + index + suffix, e.g. "frame_3.jpeg". */
