@@ -2,9 +2,9 @@ package J;
 
 /** An observable whose value never changes. */
 public final class ConstantObservable {
-    public final ImmediateFuture future;
+    public final ValueFuture future;
 
     public ConstantObservable(Object value) {
-        future = new ImmediateFuture(value);
+        future = new ValueFuture(value);
     }
 }

@@ -320,7 +320,7 @@ public class OCRTakePhotoTest {
     }
 
     @Test
-    public void buildVerifyRequestLogsTheImageFormatAndByteSize() {
+    public void buildLogEventLogsTheImageFormatAndByteSize() {
         Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         ImageInfoBuilder info = verifyRequestImage(new InputFrame(bitmap));
         assertEquals(InputImageFormat.BITMAP, info.format);

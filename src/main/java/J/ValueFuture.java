@@ -1,10 +1,10 @@
 package J;
 
 /** A future already holding its value. */
-public final class ImmediateFuture {
+public final class ValueFuture {
     public final Object value;
 
-    public ImmediateFuture(Object value) {
+    public ValueFuture(Object value) {
         this.value = value;
     }
 }
