@@ -81,7 +81,8 @@ public final class TaskRunnable implements Runnable {
     private void completeProvide() {
         DeferredProvider holder = (DeferredProvider) target;
         U5.Provider result = (U5.Provider) argument;
-        // A second call finds holder.delegate no longer equal to the DeferredProvider.EMPTY marker and throws.
+        // A second call finds holder.delegate no longer equal to the DeferredProvider.EMPTY marker
+        // and throws.
         if (holder.delegate != DeferredProvider.EMPTY) {
             throw new IllegalStateException("provide() can be called only once.");
         }
@@ -101,8 +102,8 @@ public final class TaskRunnable implements Runnable {
     private void addResult() {
         LazySet holder = (LazySet) target;
         U5.Provider result = (U5.Provider) argument;
-        // While holder.set is null, results queue in holder.providers. After that, result.get() runs while
-        // the lock is held.
+        // While holder.set is null, results queue in holder.providers. After that, result.get()
+        // runs while the lock is held.
         synchronized (holder) {
             if (holder.set == null) {
                 holder.providers.add(result);
