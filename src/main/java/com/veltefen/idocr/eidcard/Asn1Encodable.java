@@ -1,14 +1,9 @@
 package com.veltefen.idocr.eidcard;
 
-import java.io.InputStream;
-
 /**
- * An OCTET STRING read as a stream of its octets.
+ * Anything that stands for an ASN.1 value.
  */
-public interface Asn1Encodable extends ObjectWrapper {
+public interface Asn1Encodable {
 
-    InputStream getOctetStream();
-
-    /** The whole value once its octets are read. */
-    Asn1Object resolveObject();
+    Asn1Object getObject();
 }

@@ -11,7 +11,7 @@ import org.bouncycastle.asn1.BEROctetString;
  * An ASN.1 value. BouncyCastle parses and encodes; this class gives its values the SDK's own
  * types (octet strings, tagged objects).
  */
-public abstract class Asn1Object implements ObjectWrapper {
+public abstract class Asn1Object implements Asn1Encodable {
 
     /** The value of a DER or BER encoding. */
     public static Asn1Object fromByteArray(byte[] data) throws IOException {

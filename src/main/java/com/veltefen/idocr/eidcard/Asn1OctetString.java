@@ -9,7 +9,7 @@ import java.io.InputStream;
  */
 public abstract class Asn1OctetString
     extends Asn1Object
-    implements Asn1Encodable
+    implements Asn1OctetStringParser
 {
     public byte[] octets;
 
@@ -106,8 +106,8 @@ public abstract class Asn1OctetString
                 throw new IllegalArgumentException("failed to construct OCTET STRING from byte[]: " + e.getMessage());
             }
         }
-        if (o instanceof ObjectWrapper) {
-            Asn1Object object = ((ObjectWrapper)o).getObject();
+        if (o instanceof Asn1Encodable) {
+            Asn1Object object = ((Asn1Encodable)o).getObject();
             if (object instanceof Asn1OctetString) {
                 return (Asn1OctetString)object;
             }

@@ -16,7 +16,7 @@ public class ConstructedOctetString extends Asn1OctetString {
     }
 
     /** The octet string of all the octets the parser streams. */
-    public static ConstructedOctetString fromParser(Asn1Encodable parser) {
+    public static ConstructedOctetString fromParser(Asn1OctetStringParser parser) {
         try {
             return new ConstructedOctetString(Streams.readAll(parser.getOctetStream()));
         } catch (IOException e) {

@@ -17,13 +17,13 @@ public final class OctetStreamConverter {
     }
 
     /** @throws IllegalArgumentException if o is not a SEQUENCE of OCTET STRINGs. */
-    public static Asn1Encodable toParser(Asn1Object o) {
+    public static Asn1OctetStringParser toParser(Asn1Object o) {
         ASN1Sequence segments = ASN1Sequence.getInstance(o.toBouncyCastle());
         Vector<InputStream> streams = new Vector<>();
         for (org.bouncycastle.asn1.ASN1Encodable segment : segments) {
             streams.add(ASN1OctetString.getInstance(segment).getOctetStream());
         }
-        return new Asn1Encodable() {
+        return new Asn1OctetStringParser() {
             @Override
             public InputStream getOctetStream() {
                 return new SequenceInputStream(streams.elements());

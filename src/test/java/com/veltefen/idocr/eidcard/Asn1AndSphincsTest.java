@@ -22,7 +22,7 @@ public class Asn1AndSphincsTest {
     public void octetStringFromBytesTagsAndWrappers() throws Exception {
         Asn1OctetString der = Asn1OctetString.getInstance(Hex.decode("0403010203"));
         assertEquals("#010203", der.toString());
-        assertEquals(der, Asn1OctetString.getInstance((ObjectWrapper) () -> der));
+        assertEquals(der, Asn1OctetString.getInstance((Asn1Encodable) () -> der));
         assertEquals(der, tagged("a0050403010203", true));
         assertEquals(der, tagged("8003010203", false));
         Asn1OctetString segmented = tagged("a00a0403010203040304050a", false);

@@ -1,9 +1,0 @@
-package com.veltefen.idocr.eidcard;
-
-/**
- * Anything that stands for an ASN.1 value.
- */
-public interface ObjectWrapper {
-
-    Asn1Object getObject();
-}
