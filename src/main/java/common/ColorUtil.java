@@ -29,7 +29,7 @@ public final class ColorUtil {
     }
 
     /** The id of the colour resource named colorName (0 when there is none). */
-    public static int parseColor(String colorName) {
+    public static int colorResourceId(String colorName) {
         return ResourceIds.getResourceId(colorName);
     }
 }

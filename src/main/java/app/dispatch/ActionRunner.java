@@ -89,7 +89,7 @@ import helpers.FontRequests;
 import helpers.LoadCallback;
 import app.media.ThreadChecker;
 
-import jobs.EventQueue;
+import jobs.TransactionRunner;
 import jobs.Task;
 
 import logging.LogUtil;
@@ -847,7 +847,7 @@ public final class ActionRunner implements Runnable {
                         // The backend's decorated payload is what gets enqueued, not the original
                         // one.
                         EventPayload decorated = ((BackendImpl) backend).decorate(payload);
-                        ((EventQueue) eventScheduler.store).enqueue(new Task(eventScheduler, envelope, decorated));
+                        ((TransactionRunner) eventScheduler.store).runInTransaction(new Task(eventScheduler, envelope, decorated));
                         callback.onSchedule(null);
                     }
                 } catch (Exception e5) {

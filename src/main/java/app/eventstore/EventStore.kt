@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import app.stats.EventReason
-import jobs.EventQueue
+import jobs.TransactionRunner
 import jobs.Task
 import transport.EventEnvelope
 import transport.EventPayload
@@ -23,7 +23,7 @@ class StorePolicy(val maxAgeMs: Long)
  * [EventStoreSchema]).
  */
 open class EventStore(context: Context, val clock: Clock, val policy: StorePolicy) :
-  ClientMetricsStore, PendingEventStore, storage.EventStore, EventQueue {
+  ClientMetricsStore, PendingEventStore, storage.EventStore, TransactionRunner {
   private val schema = EventStoreSchema(context, clock)
   val namespace: String = context.packageName
 
@@ -77,7 +77,7 @@ open class EventStore(context: Context, val clock: Clock, val policy: StorePolic
   }
 
   /** Runs [task] in one transaction. */
-  override fun enqueue(task: Task) {
+  override fun runInTransaction(task: Task) {
     inTransaction { task.run() }
   }
 

@@ -29,6 +29,6 @@ public final class AuthClient {
     }
 
     public synchronized CardResult requestResult(byte[] request) {
-        return new CardResult(HexUtil.cleanHex(answers.poll()));
+        return new CardResult(HexUtil.hexToText(answers.poll()));
     }
 }

@@ -22,7 +22,7 @@ public final class CardReadFlow {
         try {
             SdkState.sessionId = SessionIds.newSessionId();
             if (!TextUtils.isEmpty(SdkState.sessionId)) {
-                String emsgID = SdkState.emsgIdBase + HexUtil.pad(32 - SdkState.emsgIdBase.length());
+                String emsgID = SdkState.emsgIdBase + HexUtil.randomHex(32 - SdkState.emsgIdBase.length());
                 code = reader.readEcCard(SdkState.appId, SdkState.sessionId, emsgID, SdkState.startTime);
             }
         } finally {

@@ -83,7 +83,7 @@ public class EidCardReader extends ReaderCallback {
                     return;
                 }
                 VeltefenResult result = new VeltefenResult(SdkState.sessionId);
-                String rand = SdkState.emsgIdBase + HexUtil.pad(32 - SdkState.emsgIdBase.length());
+                String rand = SdkState.emsgIdBase + HexUtil.randomHex(32 - SdkState.emsgIdBase.length());
                 int flag = EidCardReader.this.fetchAppeidCode(SdkState.appId, appeid, SdkState.sessionId, rand, time);
                 Logger.log(ComponentRegistry.withNumber(flag, "  while 2 flag  "), Logger.LOG_INFO);
 
@@ -290,11 +290,11 @@ public class EidCardReader extends ReaderCallback {
                             Logger.log("    random    " + sm1RandbugleStr, Logger.LOG_INFO);
 
                             String enablecardRand = sm1RandEnablecardStr + ";" + sm1RandbugleStr;
-                            String enablecardRandHex = HexUtil.toBytes(enablecardRand);
+                            String enablecardRandHex = HexUtil.utf8ToHex(enablecardRand);
                             byte[] enablecardRandOUT = HexUtil.fromHex(enablecardRandHex);
                             String result = AuthClient.getInstance().authenticate(enablecardRandOUT);
                             Logger.log("   result        " + result, Logger.LOG_INFO);
-                            String resultStr = HexUtil.cleanHex(result);
+                            String resultStr = HexUtil.hexToText(result);
                             Logger.log("   resultStr        " + resultStr, Logger.LOG_INFO);
                             if (!TextUtils.isEmpty(resultStr) && resultStr.length() > 10) {
 
@@ -342,7 +342,7 @@ public class EidCardReader extends ReaderCallback {
                 return datas;
             }
             //		加密
-            String romdomHex = HexUtil.toBytes(from);
+            String romdomHex = HexUtil.utf8ToHex(from);
             byte[] fromhax = HexUtil.fromHex(EIDReadCardJNI.getInstance().encryptJNI(romdomHex, 1, SdkState.cipherKey));
             //  交互
             String result = EIDReadCardJNI.getInstance().eidSendOUT(fromhax);
@@ -358,7 +358,7 @@ public class EidCardReader extends ReaderCallback {
                 //	解密
                 byte[] resultByte = EIDReadCardJNI.getInstance().SM4DecryptJNI(result, 0);
                 String resultHex = HexUtil.toHex(resultByte);
-                String resultStr = HexUtil.cleanHex(resultHex);
+                String resultStr = HexUtil.hexToText(resultHex);
                 Logger.log("  resultStr   " + resultStr, Logger.LOG_DEBUG);
                 if (TextUtils.isEmpty(resultStr) || !resultStr.equals("")) {
                     if (resultStr.equals("22003") || resultStr.equals("20002")) {
@@ -499,26 +499,26 @@ public class EidCardReader extends ReaderCallback {
         Logger.log("     arrStr2    " + arrStr2, Logger.LOG_INFO);
 
         //	发起交互
-        String arrStrHex = HexUtil.toBytes(arrStr);
+        String arrStrHex = HexUtil.utf8ToHex(arrStr);
         byte[] arrStrBytes = HexUtil.fromHex(arrStrHex);
         //	输出：
         String re = EIDReadCardJNI.getInstance().eidSendOUT(arrStrBytes);
-        String dataif = HexUtil.cleanHex(re);
+        String dataif = HexUtil.hexToText(re);
 
         Logger.log(Strings.concat("  resultStrData   ", dataif), Logger.LOG_INFO);
         if (!TextUtils.isEmpty(dataif) && dataif.startsWith("000000")) {
             if (SdkState.keepCardResult) {
-                arrStr2 = HexUtil.toBytes(arrStr2);
+                arrStr2 = HexUtil.utf8ToHex(arrStr2);
                 result = AuthClient.getInstance().requestResult(HexUtil.fromHex(arrStr2));
                 Logger.log(" eidSendOUT  st data  " + result.toString(), Logger.LOG_INFO);
                 return 999;
 
             } else {
-                arrStr2 = HexUtil.toBytes(arrStr2);
+                arrStr2 = HexUtil.utf8ToHex(arrStr2);
                 String result = AuthClient.getInstance().authenticate(HexUtil.fromHex(arrStr2));
                 Logger.log(Strings.concat("     getData   retu1 ", result), Logger.LOG_INFO);
                 Logger.log("", Logger.LOG_DEBUG);
-                String resultStr = HexUtil.cleanHex(result);
+                String resultStr = HexUtil.hexToText(result);
                 Logger.log(Strings.concat("  resultStr1==   ", resultStr), Logger.LOG_INFO);
                 int datas = 0;
                 if (!TextUtils.isEmpty(resultStr) && resultStr.equals("")) {

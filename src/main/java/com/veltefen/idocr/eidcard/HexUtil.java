@@ -26,17 +26,17 @@ public final class HexUtil {
     }
 
     /** Hex of the text's UTF-8 bytes. */
-    public static String toBytes(String text) {
+    public static String utf8ToHex(String text) {
         return toHex(text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The text a hex message carries, without the zero bytes that pad it to a block. */
-    public static String cleanHex(String hex) {
+    public static String hexToText(String hex) {
         return new String(fromHex(hex), StandardCharsets.UTF_8).replace("\0", "").trim();
     }
 
     /** count random hex digits. */
-    public static String pad(int count) {
+    public static String randomHex(int count) {
         byte[] random = new byte[(count + 1) / 2];
         RANDOM.nextBytes(random);
         return toHex(random).substring(0, count);

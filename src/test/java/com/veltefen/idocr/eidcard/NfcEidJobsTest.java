@@ -83,14 +83,14 @@ public class NfcEidJobsTest {
         jni.cardAnswers.add(ok);
         jni.cardAnswers.add(new byte[]{1, 2, 3, 4, 5, 6, 7, 8, (byte) 0x90, 0});
         jni.cardAnswers.add(new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, (byte) 0x90, 0});
-        AuthClient.getInstance().answers.add(HexUtil.toBytes(b64("00B0000000") + ";" + b64("00A4040000")));
+        AuthClient.getInstance().answers.add(HexUtil.utf8ToHex(b64("00B0000000") + ";" + b64("00A4040000")));
         jni.cardAnswers.add(ok); // select, then read of the command the service relays
         jni.cardAnswers.add(new byte[]{(byte) 0xAA, (byte) 0x90, 0});
         jni.cardAnswers.add(ok); // cipher data: length 10, then the file
         jni.cardAnswers.add(new byte[]{0, 10, (byte) 0x90, 0});
         jni.cardAnswers.add(new byte[]{9, 8, 7, 6, 5, 4, 3, 2, 1, 0, (byte) 0x90, 0, 0});
-        jni.serviceAnswers.add(HexUtil.toBytes("000000") + "0000");
-        AuthClient.getInstance().answers.add(HexUtil.toBytes("{\"name\":\"A\"}"));
+        jni.serviceAnswers.add(HexUtil.utf8ToHex("000000") + "0000");
+        AuthClient.getInstance().answers.add(HexUtil.utf8ToHex("{\"name\":\"A\"}"));
 
         reader.readTag(tag(3));
         assertEquals(SdkState.sessionId, ((VeltefenResult) awaitOutcome()).sessionId);
@@ -123,15 +123,15 @@ public class NfcEidJobsTest {
     @Test
     public void fetchAppeidCodeChecksRequestThenAsksService() {
         long now = System.currentTimeMillis();
-        String emsg = SdkState.emsgIdBase + HexUtil.pad(32);
+        String emsg = SdkState.emsgIdBase + HexUtil.randomHex(32);
         assertEquals(-13001, reader.fetchAppeidCode("", "c-7", "s", emsg, now));
         assertEquals(-13003, reader.fetchAppeidCode("app-1", "c-7", "s", "short", now));
         assertEquals(-13004, reader.fetchAppeidCode("app-1", "c-7", "s", emsg, now - 61_000));
         assertEquals(-99012, reader.fetchAppeidCode("app-1", "c-7", "s", emsg, now));
-        jni.serviceAnswers.add(HexUtil.toBytes("22003"));
+        jni.serviceAnswers.add(HexUtil.utf8ToHex("22003"));
         assertEquals(-99012, reader.fetchAppeidCode("app-1", "c-7", "s", emsg, now));
         assertArrayEquals("c-7".getBytes(), jni.sent.get(1));
-        assertEquals("22003", HexUtil.cleanHex(HexUtil.toBytes("22003") + "000000"));
+        assertEquals("22003", HexUtil.hexToText(HexUtil.utf8ToHex("22003") + "000000"));
     }
 
     @Test

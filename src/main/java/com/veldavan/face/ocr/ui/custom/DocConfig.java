@@ -189,9 +189,9 @@ public class DocConfig {
 
     public int getInfoNoticeBgColor(Context context, String sysColor) {
         // This is the only color getter whose fallback arrives as a string. It is converted with
-        // ColorUtil.parseColor before resolving, so callers pass a color string here, not an
+        // ColorUtil.colorResourceId before resolving, so callers pass a color string here, not an
         // already resolved int.
-        int cValue = ColorUtil.parseColor(sysColor);
+        int cValue = ColorUtil.colorResourceId(sysColor);
         return ColorUtil.resolveColor(cValue, context, infoNoticeBgColor);
     }
 

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public class OCRTitleView extends BaseOcrView implements TitleApi {
                 // layout's placement stays.
                 if (!ocrCustomUIListener.onIsPageScanCloseImageLeft()) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
-                    params.gravity = 5;
+                    params.gravity = Gravity.RIGHT;
                     container.setLayoutParams(params);
                 }
                 View closeImage =  findViewById(R.id.ocr_title_close_image);
