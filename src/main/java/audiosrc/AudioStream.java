@@ -4,7 +4,7 @@ import android.media.AudioRecord;
 import executors.SequentialExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import recorder.AudioSink;
-import util.Preconditions;
+import b5.StateChecks;
 
 /** An AudioRecord stream and the callback told of its silencing. */
 public final class AudioStream {
@@ -20,6 +20,6 @@ public final class AudioStream {
     }
 
     public void ensureOpen() {
-        Preconditions.check("AudioStream has been released.", !released.get());
+        StateChecks.checkState("AudioStream has been released.", !released.get());
     }
 }

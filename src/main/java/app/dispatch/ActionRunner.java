@@ -15,6 +15,7 @@ import audiosrc.AudioStream;
 
 import backends.Backend;
 
+import b5.StateChecks;
 import base.Codec;
 import base.LiveDataHost;
 import base.Notifier;
@@ -156,7 +157,6 @@ import transport.EventEnvelope;
 import transport.EventPayload;
 
 import util.FutureAdapter;
-import util.Preconditions;
 
 import webview.ReplyCallback;
 import webview.WebViewFlutterApiImpl;
@@ -490,7 +490,7 @@ public final class ActionRunner implements Runnable {
             case 13: {
                 // This must run on the main thread. The cancellation flag is set before the
                 // callback is removed from both the config list and the listener registry.
-                Preconditions.check("Surface update cancellation should only occur on main thread.", ThreadChecker.isMainThread());
+                StateChecks.checkState("Surface update cancellation should only occur on main thread.", ThreadChecker.isMainThread());
                 ((AtomicBoolean) first).set(true);
                 PendingCallback pendingCallback = (PendingCallback) third;
                 Registry registry = (RegistryEntry) second;
@@ -552,7 +552,7 @@ public final class ActionRunner implements Runnable {
                 AudioSink audioSink = (AudioSink) second;
                 SequentialExecutor sequentialExecutor = (SequentialExecutor) third;
                 // The callback may only be changed before the stream starts.
-                Preconditions.check("AudioStream can not be started when setCallback.", !stream.started.get());
+                StateChecks.checkState("AudioStream can not be started when setCallback.", !stream.started.get());
                 stream.ensureOpen();
                 stream.callback = audioSink;
                 stream.callbackExecutor = sequentialExecutor;
